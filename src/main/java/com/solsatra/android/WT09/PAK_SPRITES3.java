@@ -1,0 +1,15 @@
+package com.solsatra.android.WT09;
+
+/**
+ * The _FEMALE entry sits directly after its counterpart. Two entries, so NO is 3.
+ */
+public class PAK_SPRITES3
+{
+	public static final int SPR_ACTION10            = 0;  
+	public static final int SPR_ACTION10_FEMALE         = 1;
+
+	
+	public static final int NUM_SPRITES = 2;
+	
+	public static final int NO = NUM_SPRITES + 1;
+}

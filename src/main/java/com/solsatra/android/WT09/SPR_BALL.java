@@ -1,0 +1,179 @@
+package com.solsatra.android.WT09;
+
+/**
+ * Animation and frame numbers for the ball sprite. Values are compile-time constants copied into
+ * each class that reads them, so a changed number only takes effect where those classes are
+ * rebuilt.
+ */
+interface SPR_BALL
+{
+  public static final int ANIM_0 = 0;
+  public static final int ANIM_1 = 1;
+  public static final int ANIM_2 = 2;
+  public static final int ANIM_3 = 3;
+  public static final int ANIM_4 = 4;
+  public static final int ANIM_5 = 5;
+  public static final int ANIM_6 = 6;
+  public static final int ANIM_7 = 7;
+  public static final int ANIM_8 = 8;
+  public static final int ANIM_9 = 9;
+  public static final int ANIM_10 = 10;
+  public static final int ANIM_11 = 11;
+  public static final int ANIM_12 = 12;
+  public static final int ANIM_13 = 13;
+  public static final int ANIM_14 = 14;
+  public static final int ANIM_15 = 15;
+  public static final int ANIM_16 = 16;
+  public static final int ANIM_17 = 17;
+  public static final int ANIM_18 = 18;
+  public static final int ANIM_19 = 19;
+  public static final int ANIM_20 = 20;
+  public static final int ANIM_21 = 21;
+  public static final int ANIM_22 = 22;
+  public static final int ANIM_23 = 23;
+  public static final int ANIM_24 = 24;
+  public static final int ANIM_25 = 25;
+  public static final int ANIM_26 = 26;
+  public static final int ANIM_27 = 27;
+  public static final int ANIM_28 = 28;
+  public static final int ANIM_29 = 29;
+  public static final int ANIM_30 = 30;
+  public static final int ANIM_31 = 31;
+  public static final int ANIM_32 = 32;
+  public static final int ANIM_33 = 33;
+  public static final int ANIM_34 = 34;
+  public static final int ANIM_35 = 35;
+  public static final int ANIM_36 = 36;
+  /**
+   * ANIM_38 is declared before the value 37, which belongs to ANIM_POINT_OF_FALL; there is no
+   * ANIM_37. With ANIM_FLASH_LIGHT at 48, the animation numbers cover 0 to 54 exactly once.
+   */
+  public static final int ANIM_38 = 38;
+  public static final int ANIM_POINT_OF_FALL = 37;
+  public static final int ANIM_39 = 39;
+  public static final int ANIM_40 = 40;
+  public static final int ANIM_41 = 41;
+  public static final int ANIM_42 = 42;
+  public static final int ANIM_43 = 43;
+  public static final int ANIM_44 = 44;
+  public static final int ANIM_45 = 45;
+  public static final int ANIM_46 = 46;
+  public static final int ANIM_47 = 47;
+  public static final int ANIM_49 = 49;
+  public static final int ANIM_FLASH_LIGHT = 48;
+  public static final int ANIM_50 = 50;
+  /**
+   * The three point-of-fall animations are not adjacent, 37, 51 and 52, so the others cannot be
+   * reached by adding a small offset to ANIM_POINT_OF_FALL.
+   */
+  public static final int ANIM_POINT_OF_FALL_HIGH = 51;
+  public static final int ANIM_POINT_OF_FALL_OUT = 52;
+  public static final int ANIM_REPLAY_BALL = 53;
+  public static final int ANIM_HIT_RACKET_EFFECT = 54;
+  /**
+   * Frame numbers are a separate range from animation numbers; FRAME_37 and ANIM_POINT_OF_FALL
+   * share the value 37 by count only.
+   */
+  public static final int FRAME_0 = 0;
+  public static final int FRAME_1 = 1;
+  public static final int FRAME_2 = 2;
+  public static final int FRAME_3 = 3;
+  public static final int FRAME_4 = 4;
+  public static final int FRAME_5 = 5;
+  public static final int FRAME_6 = 6;
+  public static final int FRAME_7 = 7;
+  public static final int FRAME_8 = 8;
+  public static final int FRAME_9 = 9;
+  public static final int FRAME_10 = 10;
+  public static final int FRAME_11 = 11;
+  public static final int FRAME_12 = 12;
+  public static final int FRAME_13 = 13;
+  public static final int FRAME_14 = 14;
+  public static final int FRAME_15 = 15;
+  public static final int FRAME_16 = 16;
+  public static final int FRAME_17 = 17;
+  public static final int FRAME_18 = 18;
+  public static final int FRAME_19 = 19;
+  public static final int FRAME_20 = 20;
+  public static final int FRAME_21 = 21;
+  public static final int FRAME_22 = 22;
+  public static final int FRAME_23 = 23;
+  public static final int FRAME_24 = 24;
+  public static final int FRAME_25 = 25;
+  public static final int FRAME_26 = 26;
+  public static final int FRAME_27 = 27;
+  public static final int FRAME_28 = 28;
+  public static final int FRAME_29 = 29;
+  public static final int FRAME_30 = 30;
+  public static final int FRAME_31 = 31;
+  public static final int FRAME_32 = 32;
+  public static final int FRAME_33 = 33;
+  public static final int FRAME_34 = 34;
+  public static final int FRAME_35 = 35;
+  public static final int FRAME_36 = 36;
+  public static final int FRAME_37 = 37;
+  public static final int FRAME_38 = 38;
+  public static final int FRAME_39 = 39;
+  public static final int FRAME_40 = 40;
+  public static final int FRAME_41 = 41;
+  public static final int FRAME_42 = 42;
+  public static final int FRAME_43 = 43;
+  public static final int FRAME_44 = 44;
+  public static final int FRAME_45 = 45;
+  public static final int FRAME_46 = 46;
+  public static final int FRAME_47 = 47;
+  public static final int FRAME_48 = 48;
+  public static final int FRAME_49 = 49;
+  public static final int FRAME_50 = 50;
+  public static final int FRAME_51 = 51;
+  public static final int FRAME_52 = 52;
+  public static final int FRAME_53 = 53;
+  public static final int FRAME_54 = 54;
+  public static final int FRAME_55 = 55;
+  public static final int FRAME_56 = 56;
+  /**
+   * The slip traces take four consecutive frames, 57 to 60: left and right, then left and right
+   * again for the NPC variant.
+   */
+  public static final int FRAME_SLIP_TRACE_L = 57;
+  public static final int FRAME_SLIP_TRACE_R = 58;
+  public static final int FRAME_SLIP_TRACE_L_NPC = 59;
+  public static final int FRAME_SLIP_TRACE_R_NPC = 60;
+  public static final int FRAME_61 = 61;
+  /**
+   * FRAME_61 and FRAME_63 sit on either side of this named frame, so frame numbers stay unbroken
+   * from 0 to 93, FRAME_BALL_TRACE at 85 included.
+   */
+  public static final int FRAME_FLAG_BALL_LIGHT = 62;
+  public static final int FRAME_63 = 63;
+  public static final int FRAME_64 = 64;
+  public static final int FRAME_65 = 65;
+  public static final int FRAME_66 = 66;
+  public static final int FRAME_67 = 67;
+  public static final int FRAME_68 = 68;
+  public static final int FRAME_69 = 69;
+  public static final int FRAME_70 = 70;
+  public static final int FRAME_71 = 71;
+  public static final int FRAME_72 = 72;
+  public static final int FRAME_73 = 73;
+  public static final int FRAME_74 = 74;
+  public static final int FRAME_75 = 75;
+  public static final int FRAME_76 = 76;
+  public static final int FRAME_77 = 77;
+  public static final int FRAME_78 = 78;
+  public static final int FRAME_79 = 79;
+  public static final int FRAME_80 = 80;
+  public static final int FRAME_81 = 81;
+  public static final int FRAME_82 = 82;
+  public static final int FRAME_83 = 83;
+  public static final int FRAME_84 = 84;
+  public static final int FRAME_BALL_TRACE = 85;
+  public static final int FRAME_86 = 86;
+  public static final int FRAME_87 = 87;
+  public static final int FRAME_88 = 88;
+  public static final int FRAME_89 = 89;
+  public static final int FRAME_90 = 90;
+  public static final int FRAME_91 = 91;
+  public static final int FRAME_92 = 92;
+  public static final int FRAME_93 = 93;
+}

@@ -1,0 +1,9 @@
+package com.solsatra.android.WT09;
+
+/**
+ * Only frame 0 is defined for this layer.
+ */
+interface SPR_LAYERWB
+{
+    public static final int FRAME_0 = 0;
+}

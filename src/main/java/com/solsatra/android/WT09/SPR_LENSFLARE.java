@@ -1,0 +1,13 @@
+package com.solsatra.android.WT09;
+
+/**
+ * Frames 0 to 4, with no animation constants declared.
+ */
+interface SPR_LENSFLARE
+{
+    public static final int FRAME_0 = 0;
+    public static final int FRAME_1 = 1;
+    public static final int FRAME_2 = 2;
+    public static final int FRAME_3 = 3;
+    public static final int FRAME_4 = 4;
+}

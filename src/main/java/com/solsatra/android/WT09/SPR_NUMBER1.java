@@ -1,0 +1,9 @@
+package com.solsatra.android.WT09;
+
+/**
+ * A single frame, index 0.
+ */
+interface SPR_NUMBER1
+{
+    public static final int FRAME_0 = 0;
+}

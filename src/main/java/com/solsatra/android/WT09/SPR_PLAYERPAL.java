@@ -1,0 +1,8 @@
+package com.solsatra.android.WT09;
+
+/**
+ * An interface with no constants.
+ */
+interface SPR_PLAYERPAL
+{
+}
