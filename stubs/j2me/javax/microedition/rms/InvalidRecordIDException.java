@@ -1,0 +1,11 @@
+// Stands in for MIDP's javax.microedition.rms.InvalidRecordIDException.
+package javax.microedition.rms;
+
+public class InvalidRecordIDException extends RecordStoreException {
+	public InvalidRecordIDException() {
+	}
+
+	public InvalidRecordIDException(String s) {
+		super(s);
+	}
+}

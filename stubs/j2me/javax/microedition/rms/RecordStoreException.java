@@ -1,0 +1,11 @@
+// Stands in for MIDP's javax.microedition.rms.RecordStoreException.
+package javax.microedition.rms;
+
+public class RecordStoreException extends Exception {
+	public RecordStoreException() {
+	}
+
+	public RecordStoreException(String s) {
+		super(s);
+	}
+}

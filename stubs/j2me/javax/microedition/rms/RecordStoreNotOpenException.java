@@ -1,0 +1,11 @@
+// Stands in for MIDP's javax.microedition.rms.RecordStoreNotOpenException.
+package javax.microedition.rms;
+
+public class RecordStoreNotOpenException extends RecordStoreException {
+	public RecordStoreNotOpenException() {
+	}
+
+	public RecordStoreNotOpenException(String s) {
+		super(s);
+	}
+}
