@@ -83,6 +83,7 @@ public class CGame extends Canvas implements Runnable, IMENUSYSTEM
 	static int s_nLevelSel;
 
 	public CGame() {
+		s_nState = GS_INIT;
 		m_bIsRunning = true;
 		new Thread(this).start();
 	}
