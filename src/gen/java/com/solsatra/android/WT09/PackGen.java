@@ -639,51 +639,6 @@ public class PackGen
 
 	// ------------------------------------------------------------------ strings
 
-	/** Texts that read better than the words of the constant name. */
-	static final String[][] TEXT = {
-		{ "STR_MINIGAME", "IGM_TITLE", "Pause" },
-		{ "STR_MINIGAME", "IGM_RETURN_MM", "Back to menu" },
-		{ "STR_MINIGAME", "KMPH", "km/h" },
-		{ "STR_MINIGAME", "MPH", "mph" },
-		{ "STR_MINIGAME", "HINT_PTS", "pts" },
-		{ "STR_MINIGAME", "HINT_BALL0", "Ball" },
-		{ "STR_MINIGAME", "HINT_BALL", "Ball" },
-		{ "STR_MINIGAME", "HINT_BALLS", "Balls" },
-		{ "STR_MINIGAME", "STR_SECOND0", "seconds" },
-		{ "STR_MINIGAME", "STR_SECOND", "second" },
-		{ "STR_MINIGAME", "HINT_U_FAIL", "You failed" },
-		{ "STR_MINIGAME", "SERVE_HINT", "Serve^Hold fire to fill the bar, release to serve at the target." },
-		{ "STR_MINIGAME", "POWER_HINT", "Power^Hit the tanks back before they reach the net." },
-		{ "STR_MINIGAME", "ACCURACY_HINT", "Accuracy^Return the balls into the check points." },
-		{ "STR_MINIGAME", "STEP_HINT", "Step^Collect the bonuses, then enter the zone." },
-		{ "STR_MINIGAME", "VOLLEY_HINT", "Volley^Volley the balls into the check points." },
-		{ "STR_MINIGAME", "TUTORIAL_REQUEST", "Show the tutorial?" },
-		{ "STR_MINIGAME", "TUTORIAL_HINT_000", "Press fire to start the strength bar." },
-		{ "STR_MINIGAME", "TUTORIAL_HINT_001", "Press fire again to serve. Hit the target centre." },
-		{ "STR_MINIGAME", "TUTORIAL_HINT_100", "Hit the tanks: three hits or one power shot destroy a tank." },
-		{ "STR_MINIGAME", "TUTORIAL_HINT_200", "Move with the arrows to reach the ball." },
-		{ "STR_MINIGAME", "TUTORIAL_HINT_201", "Hold fire to swing, release to hit." },
-		{ "STR_MINIGAME", "TUTORIAL_HINT_202", "Aim for the check point. Hits in a row make a combo." },
-		{ "STR_MINIGAME", "TUTORIAL_HINT_300", "Touch the bonuses in order, then step into the zone." },
-		{ "STR_MINIGAME", "TUTORIAL_HINT_400", "Stay near the net and volley the ball." },
-		{ "STR_MINIGAME", "TUTORIAL_HINT_401", "Hold fire to swing, release to hit." },
-		{ "STR_MINIGAME", "TUTORIAL_HINT_402", "Aim for the check point. Hits in a row make a combo." },
-		{ "STR_MI", "MENU_MINIGAME0", "Serve" },
-		{ "STR_MI", "MENU_MINIGAME1", "Power" },
-		{ "STR_MI", "MENU_MINIGAME2", "Accuracy" },
-		{ "STR_MI", "MENU_MINIGAME3", "Steps" },
-		{ "STR_MI", "MENU_MINIGAME4", "Volley" },
-		{ "STR_MI", "MENU_LEVEL_TITLE", "Choose a level" },
-		{ "STR_MI", "MENU_LEVEL0", "Level 1" },
-		{ "STR_MI", "MENU_LEVEL1", "Level 2" },
-		{ "STR_MI", "MENU_LEVEL2", "Level 3" },
-		{ "STR_MI", "MENU_LEVEL3", "Level 4" },
-		{ "STR_MI", "MENU_LEVEL4", "Level 5" },
-		{ "STR_GENERAL", "RETURN_MM", "Back to menu" },
-		{ "STR_GENERAL", "SRT_MAX", "Max" },
-		{ "STR_GENERAL", "STR_IGM_HINT", "Menu" },
-	};
-
 	static final String[] PREFIXES = { "MENU_", "HINT_", "STR_", "IGM_", "CAPTION_", "ACH_TTL_" };
 
 	/** Words from a constant name: HINT_LEVEL_COMPLETE -> "Level complete", MENU_MINIGAME0 -> "Minigame 0". */
@@ -746,13 +701,6 @@ public class PackGen
 			}
 		} catch (Exception e) {
 			throw new RuntimeException(e);
-		}
-		for (String[] t : TEXT) {
-			if (!t[0].equals(cls))
-				continue;
-			for (int i = 0; i < n; i++)
-				if (t[1].equals(from[i]))
-					text[i] = t[2];
 		}
 		W w = new W();
 		w.u16(n);

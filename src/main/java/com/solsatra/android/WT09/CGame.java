@@ -914,6 +914,12 @@ public class CGame extends Canvas implements Runnable, IMENUSYSTEM
 			s_bInfoBgOver = true;
 			return false;
 		}
+		// At least a line of the message font.
+		int fh = s_sprFont2.GetFontHeight() + 12;
+		if (h < fh) {
+			y -= (fh - h) >> 1;
+			h = fh;
+		}
 		int sh = h * s_nInfoBgStep / INFO_BG_STEPS;
 		int sy = y + ((h - sh) >> 1);
 		fillRect(s_g, fillColor, 0, sy, SCREEN_W, sh, 80);
