@@ -1266,10 +1266,10 @@ public class CGame extends Canvas implements Runnable, IMENUSYSTEM
 		m_achiIdList = CAE.getQueueItems(queue, kind);
 	}
 
-	// The list of achievements just won; the right soft key closes it.
+	// The list of achievements just won; a key closes it, and is not seen by the page behind.
 	static void drawAchievementUnlock(int queue, int kind) {
-		if ((m_nKeyPress & (KEY_RIGHT_SOFT | KEY_OK | 1 << 5)) != 0) {
-			m_nKeyPress &= ~(KEY_RIGHT_SOFT | KEY_OK | 1 << 5);
+		if ((m_nKeyPress & (KEY_RIGHT_SOFT | KEY_LEFT_SOFT | KEY_OK | 1 << 5)) != 0) {
+			m_nKeyPress = 0;
 			CAE.ClearAchiQueue(queue);
 			m_achiIdList = null;
 			CTennis.m_nDrawAchiUnlockType = -1;

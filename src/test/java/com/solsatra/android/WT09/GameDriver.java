@@ -31,6 +31,10 @@ class GameDriver {
 
 	/** A fresh start of the app, as after the process was killed (the game's own state is rebuilt). */
 	void start() {
+		// a new process starts with no progress but what the records give back
+		CTraining.rms_unlockedLevel = new byte[5];
+		CTraining.rms_hScore = new int[5];
+		CTraining.m_nResLoadStep = 0;
 		m_c = Robolectric.buildActivity(MIDletActivity.class).setup();
 		CGame.m_bIsRunning = false;
 		idle(200);
@@ -96,7 +100,7 @@ class GameDriver {
 			press(DOWN);
 		}
 		press(FIRE);
-		for (int i = 0; i < level; i++) {
+		for (int i = 0; i < 5 && CGame.s_nLevelSel != level; i++) {
 			press(DOWN);
 		}
 		press(FIRE);

@@ -42,4 +42,24 @@ public class StartTest {
 		}
 		assertTrue(!CGame.m_bIsRunning);
 	}
+
+	@Test
+	public void pauseFollowsTheActivityAndBackQuits() {
+		GameDriver d = new GameDriver();
+		d.play(0, 0);
+		d.m_c.pause();
+		assertTrue(CGame.s_bHidden);
+		assertEquals("play is not paused", CGame.GS_IGM, CGame.GET_CURRENT_STATE());
+		d.m_c.resume();
+		assertTrue(!CGame.s_bHidden);
+		d.press(GameDriver.FIRE);
+		assertEquals(CGame.GS_TRAINING, CGame.GET_CURRENT_STATE());
+		d.press(GameDriver.BACK);
+		d.press(GameDriver.DOWN);
+		d.press(GameDriver.FIRE);
+		GloftWT09.game.keyPressed(GameDriver.BACK);
+		d.frames(1);
+		assertTrue("back on the training menu does not quit", d.m_c.get().isFinishing());
+		assertTrue(!CGame.m_bIsRunning);
+	}
 }
