@@ -753,7 +753,7 @@ public class CGame extends Canvas implements Runnable, IMENUSYSTEM
 		return null;
 	}
 
-	// Static items: rectangles, boxes for frames, and texts with a string of their own.
+	// Static items: rectangles, and texts with a string of their own.
 	static void DrawMenu(int scene, boolean b) {
 		int[] it = s_anMenu[scene];
 		for (int i = 0; i < it.length / MENU_ITEM_FIELDS; ++i) {
@@ -767,13 +767,8 @@ public class CGame extends Canvas implements Runnable, IMENUSYSTEM
 					DrawRectAsItem(100, scene, i);
 				}
 			}
-			else if (getItemFont(c) != null) {
-				if (it[o + MI_PARAM] != -1) {
-					DrawStringAsItem(GetString(it[o + MI_PARAM] >> 16, it[o + MI_PARAM] & 0xFFFF), scene, i, false);
-				}
-			}
-			else {
-				DrawFrameAsItem(-1, -1, scene, i, -1, -1, false);
+			else if (it[o + MI_PARAM] != -1) {
+				DrawStringAsItem(GetString(it[o + MI_PARAM] >> 16, it[o + MI_PARAM] & 0xFFFF), scene, i, false);
 			}
 		}
 	}
@@ -825,18 +820,9 @@ public class CGame extends Canvas implements Runnable, IMENUSYSTEM
 		}
 	}
 
-	// Menu art is a placeholder: a frame item is drawn as its outline.
+	// Menu art is a placeholder: a frame item is drawn as its rectangle.
 	static void DrawFrameAsItem(int p1, int p2, int scene, int item, int x, int y, boolean b) {
-		int[] it = s_anMenu[scene];
-		int o = item * MENU_ITEM_FIELDS;
-		if (x == -1) {
-			x = it[o + MI_X];
-		}
-		if (y == -1) {
-			y = it[o + MI_Y];
-		}
-		s_g.setColor(0x98A5A5);
-		s_g.drawRect(s_nMenuX + x, s_nMenuY + y, it[o + MI_W] - 1, it[o + MI_H] - 1);
+		DrawRectAsItem(100, scene, item, x, y, -1);
 	}
 
 	// Soft-key labels from STR_GENERAL; -1 leaves a side empty.
@@ -1258,8 +1244,8 @@ public class CGame extends Canvas implements Runnable, IMENUSYSTEM
 			return;
 		}
 		int[] d = CAE.GetCurrentDisplay();
-		fillRect(s_g, 0x203040, 90, 30, 300, 40, CAE.achiDisplayAlpha * 80 / 100);
-		s_sprFont2.DrawString(s_g, GetString(0, CAE.GetAchiTitleId(d[0])), SCREEN_W >> 1, 50, 16 | 256);
+		fillRect(s_g, 0x203040, 90, 2, 300, 32, CAE.achiDisplayAlpha * 80 / 100);
+		s_sprFont2.DrawString(s_g, GetString(0, CAE.GetAchiTitleId(d[0])), SCREEN_W >> 1, 18, 16 | 256);
 	}
 
 	static void initAchievementUnlock(int queue, int kind) {
