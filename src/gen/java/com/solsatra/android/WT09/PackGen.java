@@ -490,43 +490,9 @@ public class PackGen
 
 	// ------------------------------------------------------------------ fonts
 
-	/** 3x5 glyph bitmaps: char, then 5 rows of 3 bits. Missing printable chars get a full box. */
-	static final String[] GLYPHS = {
-		"0", "111101101101111", "1", "010110010010111", "2", "111001111100111",
-		"3", "111001111001111", "4", "101101111001001", "5", "111100111001111",
-		"6", "111100111101111", "7", "111001001001001", "8", "111101111101111",
-		"9", "111101111001111",
-		"A", "010101111101101", "B", "110101110101110", "C", "011100100100011",
-		"D", "110101101101110", "E", "111100110100111", "F", "111100110100100",
-		"G", "011100101101011", "H", "101101111101101", "I", "111010010010111",
-		"J", "001001001101010", "K", "101101110101101", "L", "100100100100111",
-		"M", "101111111101101", "N", "110101101101101", "O", "010101101101010",
-		"P", "110101110100100", "Q", "010101101110011", "R", "110101110101101",
-		"S", "011100010001110", "T", "111010010010010", "U", "101101101101111",
-		"V", "101101101101010", "W", "101101111111101", "X", "101101010101101",
-		"Y", "101101010010010", "Z", "111001010100111",
-		".", "000000000000010", ",", "000000000010100", ":", "000010000010000",
-		";", "000010000010100", "!", "010010010000010", "?", "111001010000010",
-		"-", "000000111000000", "+", "000010111010000", "/", "001001010100100",
-		"%", "101001010100101", "(", "001010010010001", ")", "100010010010100",
-		"'", "010010000000000", "\"", "101101000000000", "=", "000111000111000",
-		"_", "000000000000111", "*", "000101010101000", "#", "101111101111101",
-		"<", "001010100010001", ">", "100010001010100", "[", "011010010010011",
-		"]", "110010010010110", "&", "010101010101011",
-	};
-
-	static String glyphBits(char c)
-	{
-		char u = Character.toUpperCase(c);
-		for (int i = 0; i < GLYPHS.length; i += 2)
-			if (GLYPHS[i].charAt(0) == u)
-				return GLYPHS[i + 1];
-		return "111111111111111";
-	}
-
 	/**
-	 * Font sprite: scale s; cell 3s x 7s (1s blank above and below the 5s glyph); module 0 = space
-	 * (2s wide, blank) gives the height; frame-module g = glyph for char 32 + g; spacing s.
+	 * Font sprite: scale s; module 0 = space (2s x 7s, blank) gives the height; frame-module 0 is the
+	 * space with spacing s after every glyph, frame-module 1 a 3s x 5s box for every other character.
 	 * Palettes: 0 white, 1 yellow, 2 orange, 3 green, 4 red, 5 grey.
 	 */
 	static byte[] font(int s)
@@ -534,51 +500,10 @@ public class PackGen
 		Spr sp = new Spr();
 		sp.palettes = 6;
 		sp.colours.add(0xFFFFFFFF); // 2: glyph colour
-		int h = 7 * s;
-		List<int[]> mods = new ArrayList<int[]>();
-		List<String> bits = new ArrayList<String>();
-		// module 0: space
-		sp.modules.add(new int[] { 2 * s, h, 0, 0 });
-		bits.add(null);
-		int[][] fm = new int[95][];
-		fm[0] = new int[] { 0, s, 0 }; // spacing after every glyph
-		for (int g = 1; g < 95; g++) {
-			String b = glyphBits((char) (32 + g));
-			int m = bits.indexOf(b);
-			if (m < 0) {
-				sp.modules.add(new int[] { 3 * s, h, 2, 0 });
-				bits.add(b);
-				m = bits.size() - 1;
-			}
-			fm[g] = new int[] { m, 0, 0 };
-		}
-		sp.frame(fm);
-		byte[] base = sp.bytes();
-		// patch the module pixel data: the generic writer fills boxes, glyphs need bitmaps
-		return fontPixels(base, sp, bits, s);
-	}
-
-	/** Rewrites the module image section of a font sprite with the glyph bitmaps. */
-	static byte[] fontPixels(byte[] base, Spr sp, List<String> bits, int s)
-	{
-		int dataLen = 0;
-		for (int[] m : sp.modules)
-			dataLen += 2 + m[0] * m[1];
-		int head = base.length - dataLen;
-		W w = new W();
-		w.o.write(base, 0, head);
-		for (int i = 0; i < sp.modules.size(); i++) {
-			int[] m = sp.modules.get(i);
-			String b = bits.get(i);
-			w.u16(m[0] * m[1]);
-			for (int y = 0; y < m[1]; y++)
-				for (int x = 0; x < m[0]; x++) {
-					int gy = y / s - 1, gx = x / s;
-					boolean on = b != null && gy >= 0 && gy < 5 && b.charAt(gy * 3 + gx) == '1';
-					w.u8(on ? 2 : 0);
-				}
-		}
-		return w.get();
+		sp.modules.add(new int[] { 2 * s, 7 * s, 0, 0 });
+		sp.modules.add(new int[] { 3 * s, 5 * s, 2, 0 });
+		sp.frame(new int[][] { { 0, s, 0 }, { 1, 0, s } });
+		return sp.bytes();
 	}
 
 	/** Palette p of a font: glyph colour. */
@@ -588,7 +513,7 @@ public class PackGen
 	{
 		byte[] map = new byte[256];
 		for (int c = 33; c < 127; c++)
-			map[c] = (byte) (c - 32);
+			map[c] = 1;
 		byte[][] e = new byte[PAK_FONT.FILES_COUNT][];
 		e[PAK_FONT.MAP_FONT] = map;
 		e[PAK_FONT.MAP_FONT_MINI_HISTORY] = map;
