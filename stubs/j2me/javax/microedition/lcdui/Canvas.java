@@ -9,20 +9,17 @@ import android.view.View;
 /**
  * repaint() paints at once on the calling thread (the game thread): paint(Graphics) draws into the
  * screen bitmap, then the view is invalidated and onDraw copies the bitmap. serviceRepaints() has
- * nothing left to do. Android keys reach keyPressed/keyReleased as J2ME key codes (see toKeyCode).
+ * nothing left to do. Android keys reach keyPressed/keyReleased as J2ME key codes (see toKeyCode);
+ * repeats of a held key are not sent.
  */
 public abstract class Canvas extends Displayable {
 
-	public static final int UP = 1, DOWN = 6, LEFT = 2, RIGHT = 5, FIRE = 8;
-	public static final int GAME_A = 9, GAME_B = 10, GAME_C = 11, GAME_D = 12;
-	public static final int KEY_NUM0 = 48, KEY_NUM1 = 49, KEY_NUM2 = 50, KEY_NUM3 = 51, KEY_NUM4 = 52;
-	public static final int KEY_NUM5 = 53, KEY_NUM6 = 54, KEY_NUM7 = 55, KEY_NUM8 = 56, KEY_NUM9 = 57;
-	public static final int KEY_STAR = 42, KEY_POUND = 35;
+	public static final int KEY_NUM0 = 48;
 	/** J2ME codes of the keys that have no MIDP constant (the usual handset values). */
 	public static final int KEY_UP = -1, KEY_DOWN = -2, KEY_LEFT = -3, KEY_RIGHT = -4, KEY_FIRE = -5;
 	public static final int KEY_SOFT_LEFT = -6, KEY_SOFT_RIGHT = -7, KEY_BACK = -8;
 
-	static final int SCREEN_W = 480, SCREEN_H = 320;
+	private static final int SCREEN_W = 480, SCREEN_H = 320;
 
 	private final Object m_lock = new Object();
 	private Bitmap m_screen;
@@ -41,25 +38,12 @@ public abstract class Canvas extends Displayable {
 	protected void keyReleased(int keyCode) {
 	}
 
-	protected void keyRepeated(int keyCode) {
-	}
-
-	protected void sizeChanged(int w, int h) {
-	}
-
 	public int getWidth() {
 		return m_nWidth;
 	}
 
 	public int getHeight() {
 		return m_nHeight;
-	}
-
-	public void setFullScreenMode(boolean mode) {
-	}
-
-	public boolean hasRepeatEvents() {
-		return true;
 	}
 
 	/** Paints now: paint(g) into the screen bitmap, then invalidates the view. */
@@ -77,34 +61,8 @@ public abstract class Canvas extends Displayable {
 			v.postInvalidate();
 	}
 
-	public final void repaint(int x, int y, int w, int h) {
-		repaint();
-	}
-
 	/** repaint() already painted. */
 	public final void serviceRepaints() {
-	}
-
-	public int getGameAction(int keyCode) {
-		switch (keyCode) {
-		case KEY_UP: case KEY_NUM2: return UP;
-		case KEY_DOWN: case KEY_NUM8: return DOWN;
-		case KEY_LEFT: case KEY_NUM4: return LEFT;
-		case KEY_RIGHT: case KEY_NUM6: return RIGHT;
-		case KEY_FIRE: case KEY_NUM5: return FIRE;
-		}
-		return 0;
-	}
-
-	public int getKeyCode(int gameAction) {
-		switch (gameAction) {
-		case UP: return KEY_UP;
-		case DOWN: return KEY_DOWN;
-		case LEFT: return KEY_LEFT;
-		case RIGHT: return KEY_RIGHT;
-		case FIRE: return KEY_FIRE;
-		}
-		return 0;
 	}
 
 	/** A copy of the last painted screen, or null before the first paint (for the phone; not MIDP). */
@@ -127,8 +85,6 @@ public abstract class Canvas extends Displayable {
 		case KeyEvent.KEYCODE_SOFT_LEFT: case KeyEvent.KEYCODE_MENU: return KEY_SOFT_LEFT;
 		case KeyEvent.KEYCODE_SOFT_RIGHT: return KEY_SOFT_RIGHT;
 		case KeyEvent.KEYCODE_BACK: return KEY_BACK;
-		case KeyEvent.KEYCODE_STAR: return KEY_STAR;
-		case KeyEvent.KEYCODE_POUND: return KEY_POUND;
 		}
 		return 0;
 	}
@@ -152,7 +108,6 @@ public abstract class Canvas extends Displayable {
 			if (w > 0 && h > 0 && (w != m_nWidth || h != m_nHeight)) {
 				m_nWidth = w;
 				m_nHeight = h;
-				sizeChanged(w, h);
 			}
 		}
 
@@ -171,8 +126,6 @@ public abstract class Canvas extends Displayable {
 				return super.onKeyDown(keyCode, e);
 			if (e.getRepeatCount() == 0)
 				keyPressed(k);
-			else
-				keyRepeated(k);
 			return true;
 		}
 

@@ -8,18 +8,6 @@ public abstract class Displayable {
 
 	boolean m_bShown;
 
-	public boolean isShown() {
-		return m_bShown;
-	}
-
-	public int getWidth() {
-		return Canvas.SCREEN_W;
-	}
-
-	public int getHeight() {
-		return Canvas.SCREEN_H;
-	}
-
 	/** The Android view that shows this Displayable (made on first use). */
 	abstract View getView(Context context);
 

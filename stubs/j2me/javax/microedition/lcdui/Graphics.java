@@ -8,8 +8,7 @@ import android.graphics.RectF;
 
 public class Graphics {
 
-	public static final int HCENTER = 1, VCENTER = 2, LEFT = 4, RIGHT = 8, TOP = 16, BOTTOM = 32, BASELINE = 64;
-	public static final int SOLID = 0, DOTTED = 1;
+	public static final int HCENTER = 1, VCENTER = 2, RIGHT = 8, BOTTOM = 32;
 
 	private final android.graphics.Canvas m_c;
 	private final int m_nW, m_nH;
@@ -19,8 +18,6 @@ public class Graphics {
 	private final Paint m_img = new Paint();
 	private final Matrix m_m = new Matrix();
 	private final RectF m_r = new RectF();
-	private int m_nColor;
-	private int m_tx, m_ty;
 	// clip in surface coordinates
 	private int m_cx, m_cy, m_cw, m_ch;
 
@@ -31,14 +28,12 @@ public class Graphics {
 		m_fill.setStyle(Paint.Style.FILL);
 		m_line.setStyle(Paint.Style.STROKE);
 		m_line.setStrokeWidth(0);
-		m_line.setTextSize(14);
 		m_nBase = m_c.save();
 		reset();
 	}
 
-	/** Full clip, no translation, black (as a fresh paint() Graphics). */
+	/** Full clip, black (as a fresh paint() Graphics). */
 	void reset() {
-		m_tx = m_ty = 0;
 		setColor(0);
 		applyClip(0, 0, m_nW, m_nH);
 	}
@@ -52,56 +47,23 @@ public class Graphics {
 		m_c.restoreToCount(m_nBase);
 		m_c.save();
 		m_c.clipRect(m_cx, m_cy, m_cx + m_cw, m_cy + m_ch);
-		m_c.translate(m_tx, m_ty);
 	}
 
 	public void setColor(int rgb) {
-		m_nColor = rgb & 0xFFFFFF;
 		m_fill.setColor(0xFF000000 | rgb);
 		m_line.setColor(0xFF000000 | rgb);
 	}
 
-	public void setColor(int r, int g, int b) {
-		setColor((r << 16) | (g << 8) | b);
-	}
-
-	public int getColor() {
-		return m_nColor;
-	}
-
-	public void setStrokeStyle(int style) {
-	}
-
-	public void translate(int x, int y) {
-		m_tx += x;
-		m_ty += y;
-		m_c.translate(x, y);
-	}
-
-	public int getTranslateX() {
-		return m_tx;
-	}
-
-	public int getTranslateY() {
-		return m_ty;
-	}
-
 	public void setClip(int x, int y, int w, int h) {
-		applyClip(x + m_tx, y + m_ty, w, h);
-	}
-
-	public void clipRect(int x, int y, int w, int h) {
-		int x1 = Math.max(x + m_tx, m_cx), y1 = Math.max(y + m_ty, m_cy);
-		int x2 = Math.min(x + m_tx + w, m_cx + m_cw), y2 = Math.min(y + m_ty + h, m_cy + m_ch);
-		applyClip(x1, y1, x2 - x1, y2 - y1);
+		applyClip(x, y, w, h);
 	}
 
 	public int getClipX() {
-		return m_cx - m_tx;
+		return m_cx;
 	}
 
 	public int getClipY() {
-		return m_cy - m_ty;
+		return m_cy;
 	}
 
 	public int getClipWidth() {
@@ -130,11 +92,6 @@ public class Graphics {
 		m_c.drawRect(x, y, x + w, y + h, m_fill);
 	}
 
-	public void drawRoundRect(int x, int y, int w, int h, int aw, int ah) {
-		m_r.set(x + 0.5f, y + 0.5f, x + w + 0.5f, y + h + 0.5f);
-		m_c.drawRoundRect(m_r, aw / 2f, ah / 2f, m_line);
-	}
-
 	public void fillRoundRect(int x, int y, int w, int h, int aw, int ah) {
 		m_r.set(x, y, x + w, y + h);
 		m_c.drawRoundRect(m_r, aw / 2f, ah / 2f, m_fill);
@@ -144,30 +101,6 @@ public class Graphics {
 	public void fillArc(int x, int y, int w, int h, int start, int arc) {
 		m_r.set(x, y, x + w, y + h);
 		m_c.drawArc(m_r, -start, -arc, true, m_fill);
-	}
-
-	public void drawArc(int x, int y, int w, int h, int start, int arc) {
-		m_r.set(x + 0.5f, y + 0.5f, x + w + 0.5f, y + h + 0.5f);
-		m_c.drawArc(m_r, -start, -arc, false, m_line);
-	}
-
-	public void fillTriangle(int x1, int y1, int x2, int y2, int x3, int y3) {
-		android.graphics.Path p = new android.graphics.Path();
-		p.moveTo(x1, y1);
-		p.lineTo(x2, y2);
-		p.lineTo(x3, y3);
-		p.close();
-		m_c.drawPath(p, m_fill);
-	}
-
-	public void drawString(String s, int x, int y, int anchor) {
-		Paint.FontMetricsInt fm = m_line.getFontMetricsInt();
-		int w = (int) m_line.measureText(s), h = fm.descent - fm.ascent;
-		x = anchorX(x, w, anchor);
-		if ((anchor & BASELINE) == 0)
-			y = anchorY(y, h, anchor) - fm.ascent;
-		m_fill.setTextSize(m_line.getTextSize());
-		m_c.drawText(s, x, y, m_fill);
 	}
 
 	private static int anchorX(int x, int w, int anchor) {

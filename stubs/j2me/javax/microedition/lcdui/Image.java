@@ -3,9 +3,6 @@ package javax.microedition.lcdui;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 
 public class Image {
 
@@ -34,31 +31,6 @@ public class Image {
 		return new Image(b, false);
 	}
 
-	public static Image createImage(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		for (int n; (n = in.read(buf)) > 0;)
-			out.write(buf, 0, n);
-		byte[] d = out.toByteArray();
-		return createImage(d, 0, d.length);
-	}
-
-	/** A Java resource, e.g. "/icon.png". */
-	public static Image createImage(String name) throws IOException {
-		InputStream in = Image.class.getResourceAsStream(name);
-		if (in == null)
-			throw new IOException("no resource " + name);
-		try {
-			return createImage(in);
-		} finally {
-			in.close();
-		}
-	}
-
-	public static Image createImage(Image src) {
-		return src.m_bMutable ? new Image(src.m_bmp.copy(Bitmap.Config.ARGB_8888, false), false) : src;
-	}
-
 	/** ARGB; alpha false makes every pixel opaque. */
 	public static Image createRGBImage(int[] rgb, int w, int h, boolean alpha) {
 		if (w <= 0 || h <= 0)
@@ -79,10 +51,6 @@ public class Image {
 		if (!m_bMutable)
 			throw new IllegalStateException("immutable image");
 		return new Graphics(m_bmp);
-	}
-
-	public boolean isMutable() {
-		return m_bMutable;
 	}
 
 	public int getWidth() {

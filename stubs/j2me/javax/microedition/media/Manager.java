@@ -7,19 +7,16 @@ import java.io.InputStream;
 
 public final class Manager {
 
-	/** Number of Player.start() calls so far (for tests; not MMAPI). */
-	public static int s_nStarts;
-
 	private Manager() {
 	}
 
-	public static Player createPlayer(InputStream in, String type) throws IOException, MediaException {
+	public static Player createPlayer(InputStream in, String type) throws IOException {
 		if (in == null)
 			throw new IllegalArgumentException();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		byte[] buf = new byte[4096];
 		for (int n; (n = in.read(buf)) > 0;)
 			out.write(buf, 0, n);
-		return new Player(out.toByteArray(), type);
+		return new Player(out.toByteArray());
 	}
 }

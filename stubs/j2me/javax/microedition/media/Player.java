@@ -7,26 +7,23 @@ import java.io.FileOutputStream;
 import javax.microedition.midlet.MIDletActivity;
 
 /**
- * The state follows MMAPI: STARTED from start() until stop(), close() or the end of the sound; the
+ * The state follows MMAPI: STARTED from start() until stop() or the end of the sound; the
  * end is taken from the WAV header (data bytes / byte rate) times the loop count, so it does not
  * depend on Android actually playing (Robolectric's MediaPlayer plays nothing).
  */
 public class Player {
 
-	public static final int CLOSED = 0, UNREALIZED = 100, REALIZED = 200, PREFETCHED = 300, STARTED = 400;
-	public static final long TIME_UNKNOWN = -1;
+	public static final int UNREALIZED = 100, REALIZED = 200, PREFETCHED = 300, STARTED = 400;
 
 	private final byte[] m_data;
-	private final String m_type;
 	private final long m_lDurationMs;
 	private int m_nState = UNREALIZED;
 	private int m_nLoops = 1;
 	private long m_lEndTime;
 	private MediaPlayer m_mp;
 
-	Player(byte[] data, String type) {
+	Player(byte[] data) {
 		m_data = data;
-		m_type = type;
 		m_lDurationMs = wavDurationMs(data);
 	}
 
@@ -46,8 +43,7 @@ public class Player {
 		return (d[p] & 0xFF) | (d[p + 1] & 0xFF) << 8 | (d[p + 2] & 0xFF) << 16 | (long) (d[p + 3] & 0xFF) << 24;
 	}
 
-	public synchronized void realize() throws MediaException {
-		check();
+	public synchronized void realize() {
 		if (m_nState >= REALIZED)
 			return;
 		try {
@@ -70,18 +66,17 @@ public class Player {
 		m_nState = REALIZED;
 	}
 
-	public synchronized void prefetch() throws MediaException {
+	public synchronized void prefetch() {
 		realize();
 		if (m_nState < PREFETCHED)
 			m_nState = PREFETCHED;
 	}
 
-	public synchronized void start() throws MediaException {
+	public synchronized void start() {
 		prefetch();
 		if (getState() == STARTED)
 			return;
 		m_nState = STARTED;
-		Manager.s_nStarts++;
 		m_lEndTime = m_nLoops < 0 ? Long.MAX_VALUE : System.currentTimeMillis() + m_lDurationMs * m_nLoops;
 		if (m_mp != null) {
 			try {
@@ -93,8 +88,7 @@ public class Player {
 		}
 	}
 
-	public synchronized void stop() throws MediaException {
-		check();
+	public synchronized void stop() {
 		if (m_nState == STARTED) {
 			m_nState = PREFETCHED;
 			if (m_mp != null) {
@@ -108,25 +102,6 @@ public class Player {
 		}
 	}
 
-	public synchronized void deallocate() {
-		if (m_nState == STARTED)
-			m_nState = PREFETCHED;
-		if (m_nState > REALIZED)
-			m_nState = REALIZED;
-	}
-
-	public synchronized void close() {
-		if (m_mp != null) {
-			try {
-				m_mp.release();
-			} catch (Throwable t) {
-				// ignored
-			}
-			m_mp = null;
-		}
-		m_nState = CLOSED;
-	}
-
 	public synchronized int getState() {
 		if (m_nState == STARTED && System.currentTimeMillis() >= m_lEndTime)
 			m_nState = PREFETCHED;
@@ -138,18 +113,5 @@ public class Player {
 		if (count == 0)
 			throw new IllegalArgumentException();
 		m_nLoops = count;
-	}
-
-	public long getDuration() {
-		return m_lDurationMs > 0 ? m_lDurationMs : TIME_UNKNOWN;
-	}
-
-	public String getContentType() {
-		return m_type;
-	}
-
-	private void check() {
-		if (m_nState == CLOSED)
-			throw new IllegalStateException("closed");
 	}
 }

@@ -7,18 +7,17 @@ public abstract class MIDlet {
 
 	Activity m_activity;
 	boolean m_bDestroyed;
-	boolean m_bPaused;
 
 	protected MIDlet() {
 		// built by MIDletActivity.onCreate, so the activity is known already
 		m_activity = MIDletActivity.s_activity;
 	}
 
-	protected abstract void startApp() throws MIDletStateChangeException;
+	protected abstract void startApp();
 
 	protected abstract void pauseApp();
 
-	protected abstract void destroyApp(boolean unconditional) throws MIDletStateChangeException;
+	protected abstract void destroyApp(boolean unconditional);
 
 	/** Ends the MIDlet: finishes the activity (on the main thread). */
 	public final void notifyDestroyed() {
@@ -35,10 +34,6 @@ public abstract class MIDlet {
 	}
 
 	public final void notifyPaused() {
-		m_bPaused = true;
-	}
-
-	public final void resumeRequest() {
 	}
 
 	/** "MIDlet-Version" reads the string resource MIDlet_Version ('-' becomes '_'). */
@@ -47,10 +42,6 @@ public abstract class MIDlet {
 			return null;
 		int id = m_activity.getResources().getIdentifier(key.replace('-', '_'), "string", m_activity.getPackageName());
 		return id == 0 ? null : m_activity.getString(id);
-	}
-
-	public final boolean isDestroyed() {
-		return m_bDestroyed;
 	}
 
 	/** The activity that runs this MIDlet (not MIDP). */

@@ -34,12 +34,7 @@ public class MIDletActivity extends Activity {
 		super.onResume();
 		if (m_midlet.m_bDestroyed)
 			return;
-		m_midlet.m_bPaused = false;
-		try {
-			m_midlet.startApp();
-		} catch (MIDletStateChangeException e) {
-			throw new RuntimeException(e);
-		}
+		m_midlet.startApp();
 		Display.getDisplay(m_midlet).setShown(true);
 	}
 
@@ -56,11 +51,7 @@ public class MIDletActivity extends Activity {
 	protected void onDestroy() {
 		if (!m_midlet.m_bDestroyed) {
 			m_midlet.m_bDestroyed = true;
-			try {
-				m_midlet.destroyApp(true);
-			} catch (MIDletStateChangeException e) {
-				// unconditional: ignored
-			}
+			m_midlet.destroyApp(true);
 		}
 		if (s_activity == this)
 			s_activity = null;

@@ -2,9 +2,6 @@
 package javax.microedition.rms;
 
 public class InvalidRecordIDException extends RecordStoreException {
-	public InvalidRecordIDException() {
-	}
-
 	public InvalidRecordIDException(String s) {
 		super(s);
 	}

@@ -7,7 +7,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.TreeMap;
 import javax.microedition.midlet.MIDletActivity;
@@ -64,32 +63,6 @@ public class RecordStore {
 		return rs;
 	}
 
-	public static synchronized void deleteRecordStore(String name) throws RecordStoreException {
-		if (s_open.containsKey(name))
-			throw new RecordStoreException("open: " + name);
-		if (!file(name).delete())
-			throw new RecordStoreNotFoundException(name);
-	}
-
-	public static synchronized String[] listRecordStores() {
-		ArrayList<String> names = new ArrayList<String>();
-		File[] fs = dir().listFiles();
-		if (fs != null)
-			for (File f : fs) {
-				try {
-					DataInputStream in = new DataInputStream(new FileInputStream(f));
-					try {
-						names.add(in.readUTF());
-					} finally {
-						in.close();
-					}
-				} catch (IOException e) {
-					// not a store
-				}
-			}
-		return names.isEmpty() ? null : names.toArray(new String[names.size()]);
-	}
-
 	public synchronized void closeRecordStore() throws RecordStoreException {
 		check();
 		if (--m_nOpen == 0) {
@@ -99,18 +72,9 @@ public class RecordStore {
 		}
 	}
 
-	public String getName() {
-		return m_name;
-	}
-
 	public synchronized int getNumRecords() throws RecordStoreNotOpenException {
 		check();
 		return m_records.size();
-	}
-
-	public synchronized int getNextRecordID() throws RecordStoreException {
-		check();
-		return m_nNextId;
 	}
 
 	public synchronized int addRecord(byte[] data, int off, int len) throws RecordStoreException {
@@ -127,26 +91,10 @@ public class RecordStore {
 		save();
 	}
 
-	public synchronized void deleteRecord(int id) throws RecordStoreException {
-		get(id);
-		m_records.remove(id);
-		save();
-	}
-
 	/** A copy of the record, null when it is empty. */
 	public synchronized byte[] getRecord(int id) throws RecordStoreException {
 		byte[] r = get(id);
 		return r.length == 0 ? null : r.clone();
-	}
-
-	public synchronized int getRecord(int id, byte[] buf, int off) throws RecordStoreException {
-		byte[] r = get(id);
-		System.arraycopy(r, 0, buf, off, r.length);
-		return r.length;
-	}
-
-	public synchronized int getRecordSize(int id) throws RecordStoreException {
-		return get(id).length;
 	}
 
 	private byte[] get(int id) throws RecordStoreException {

@@ -2,9 +2,6 @@
 package javax.microedition.rms;
 
 public class RecordStoreException extends Exception {
-	public RecordStoreException() {
-	}
-
 	public RecordStoreException(String s) {
 		super(s);
 	}

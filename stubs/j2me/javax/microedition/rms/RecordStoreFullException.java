@@ -2,9 +2,6 @@
 package javax.microedition.rms;
 
 public class RecordStoreFullException extends RecordStoreException {
-	public RecordStoreFullException() {
-	}
-
 	public RecordStoreFullException(String s) {
 		super(s);
 	}

@@ -2,9 +2,6 @@
 package javax.microedition.rms;
 
 public class RecordStoreNotOpenException extends RecordStoreException {
-	public RecordStoreNotOpenException() {
-	}
-
 	public RecordStoreNotOpenException(String s) {
 		super(s);
 	}
