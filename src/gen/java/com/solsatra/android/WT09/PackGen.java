@@ -21,10 +21,9 @@ import java.util.List;
  * - sprites: ASprite.Load blobs (version 991, flags 0x01000000 [+0x400], pixel format 0x8888,
  *   I256 module data). Palette colour 0 is transparent, 1 is the black outline, 2.. the box
  *   colours. Art is a flat-coloured box per module.
- * - fonts (/f): entries 0..3 raw 256-byte _map_char tables (glyph = char - 32 for ' '..'~', else
- *   0); entries 4..10 font sprites: frame 0 holds frame-module g for glyph g (g = char - 32),
- *   module 0 is the blank space glyph and gives the height, _fmodules_ox[0] is the spacing.
- *   Glyphs are 3x5 bitmaps scaled by the font's scale (lower case uses the upper case bitmap).
+ * - fonts (/f): entries 0..3 raw 256-byte _map_char tables (glyph 1 for '!'..'~', else 0);
+ *   entries 4..10 font sprites: frame 0 holds frame-module 0, the blank space glyph (module 0
+ *   gives the height, _fmodules_ox[0] the spacing), and frame-module 1, a box for every character.
  * - strings (/st): entry 0 STR_GENERAL, 1 STR_MI, 2 STR_MINIGAME, 3 STR_INGAME; each
  *   LE u16 N, then N x (u16 byteLen, UTF-8 bytes).
  * - menu (/m): u8 sceneCount, per scene u8 itemCount, items of 16 bytes LE:
