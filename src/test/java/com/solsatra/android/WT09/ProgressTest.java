@@ -93,8 +93,12 @@ public class ProgressTest {
 		serveLevel(5);
 		assertEquals(1, CAE.m_achiUnlock[50]);
 		assertEquals("not earned: level 5 not passed", 0, CAE.m_achiUnlock[51]);
-		assertNotNull("the result page lists it", CGame.m_achiIdList);
-		assertTrue(java.util.Arrays.toString(CGame.m_achiIdList).contains("50"));
+		assertNotNull("the result page lists none", CGame.m_achiIdList);
+		boolean listed = false;
+		for (int i = 0; i < CGame.m_achiIdList.length; i += 2) {
+			listed |= CGame.m_achiIdList[i] == 50;
+		}
+		assertTrue("the result page does not list it", listed);
 		assertTrue("it pops up", d.until(() -> CAE.IsDisplaying() && CAE.GetCurrentDisplay()[0] == 50, 120));
 		d.press(GameDriver.SOFT_RIGHT);
 		assertNull(CGame.m_achiIdList);
