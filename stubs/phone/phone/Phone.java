@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
@@ -19,12 +21,14 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.android.controller.ActivityController;
 
 /**
  * Not a test (asserts nothing). Keys: up down left right centre 0..9 soft-left soft-right back,
  * wait:MS, pause, resume. Screens: target/phone/screen-NNN-KEY.png after each key, and at the end.
+ * The app's files (its records) are kept in target/phone/storage from one start to the next.
  */
 @RunWith(J2meRunner.class)
 public class Phone {
@@ -51,6 +55,9 @@ public class Phone {
 			for (File f : old)
 				if (f.getName().startsWith("screen-"))
 					f.delete();
+		File storage = new File(m_out, "storage");
+		File files = RuntimeEnvironment.getApplication().getFilesDir();
+		copy(storage, files);
 		m_c = Robolectric.buildActivity(MIDletActivity.class).setup();
 		run(500);
 		shot("start");
@@ -86,7 +93,21 @@ public class Phone {
 			m_c.pause().stop();
 		}
 		m_c.destroy();
+		copy(files, storage);
 		System.out.println("phone: " + m_nShot + " screens in " + m_out);
+	}
+
+	private static void copy(File from, File to) throws Exception {
+		File[] fs = from.listFiles();
+		if (fs == null)
+			return;
+		to.mkdirs();
+		for (File f : fs) {
+			if (f.isDirectory())
+				copy(f, new File(to, f.getName()));
+			else
+				Files.copy(f.toPath(), new File(to, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+		}
 	}
 
 	static int androidKey(String k) {
