@@ -94,11 +94,6 @@ public class PackGen
 		return w.get();
 	}
 
-	static byte[] pack(List<byte[]> entries)
-	{
-		return pack(entries.toArray(new byte[0][]));
-	}
-
 	// ------------------------------------------------------------------ constants by reflection
 
 	/** Max value + 1 of the int constants of class name whose names start with prefix. */
@@ -975,8 +970,9 @@ public class PackGen
 		shorts(IArrays.MAP_MAX_SERVE_SPEED, 30000, 33000, 36000, 39000, 42000);
 		shorts(IArrays.MAP_MAX_SMASH_SPEED, 28000, 29000, 30000, 31000, 32000);
 		shorts(IArrays.MAP_MIN_A_SMASH_SPEED, 20000, 21000, 22000, 23000, 24000);
-		// ground energy loss x, y, z (by name the source of CTennis.m_nGroundEnergyAbsorbX/Y/Z)
-		shorts(IArrays.MAP_COURT_HIT_GROUND_LOSS_ENERGY, 10, 30, 10);
+		// ground energy loss % x, y, z, read by CTennis.a_loadCourt: a bounce keeps 90 %, so a machine
+		// ball peaking at 2 m still rebounds past the 1600 strike height
+		shorts(IArrays.MAP_COURT_HIT_GROUND_LOSS_ENERGY, 10, 10, 10);
 		return map;
 	}
 

@@ -263,7 +263,7 @@ public class CGame extends Canvas implements Runnable, IMENUSYSTEM
 
 	// The training menu: one row a minigame, in the main menu layout.
 	static void updateMinigameMenu() {
-		if ((m_nKeyPress & KEY_BACK) != 0) {
+		if ((m_nKeyPress & (KEY_BACK | KEY_LEFT_SOFT)) != 0) {
 			GloftWT09.quitApp();
 			return;
 		}
@@ -1261,15 +1261,15 @@ public class CGame extends Canvas implements Runnable, IMENUSYSTEM
 			CTennis.m_nDrawAchiUnlockType = -1;
 			return;
 		}
-		drawBk(GetString(0, STR_GENERAL.ACHIEVEMENT), -1, -1, "");
+		drawBk(GetString(0, STR_GENERAL.STR_ACHIEVEMENT), -1, -1, "");
 		for (int i = 0; m_achiIdList != null && i < m_achiIdList.length; i += 2) {
 			s_sprFont2.DrawString(s_g, GetString(0, CAE.GetAchiTitleId(m_achiIdList[i])), SCREEN_W >> 1, 90 + i * 15, 16);
 		}
 	}
 
-	// After a level in training, the achievements it won are listed before the result page.
+	// After a passed level in training, the achievements it won are listed before the result page.
 	static void updateAchievementList() {
-		if (CTraining.m_nGameState == CTraining.MGS_REQUEST && CTennis.m_nDrawAchiUnlockType < 0 && !CAE.IsQueueEmpty(CAE.ACHI_QUEUE_MATCH, CAE.TYPE_ACHIEVEMENT)) {
+		if (CTraining.m_nGameState == CTraining.MGS_REQUEST && CTraining.m_nPassState == 0 && CTennis.m_nDrawAchiUnlockType < 0 && !CAE.IsQueueEmpty(CAE.ACHI_QUEUE_MATCH, CAE.TYPE_ACHIEVEMENT)) {
 			CTennis.m_nDrawAchiUnlockType = 0;
 			initAchievementUnlock(CAE.ACHI_QUEUE_MATCH, CAE.TYPE_ACHIEVEMENT);
 		}

@@ -194,10 +194,10 @@ public class CTennis implements IPhysics
 	// Blank placeholder court: wall, surround and court surface drawn row by row, then the lines.
 	static void a_loadCourt(int court, int x)
 	{
-		// a bounce keeps 90 %: a machine ball peaking at 2 m still rebounds past the 1600 strike height
-		m_nGroundEnergyAbsorbX = 10;
-		m_nGroundEnergyAbsorbY = 10;
-		m_nGroundEnergyAbsorbZ = 10;
+		short loss[] = CGame.mapShorts(IArrays.MAP_COURT_HIT_GROUND_LOSS_ENERGY, 3);
+		m_nGroundEnergyAbsorbX = loss[0];
+		m_nGroundEnergyAbsorbY = loss[1];
+		m_nGroundEnergyAbsorbZ = loss[2];
 		if (s_animEnergyBar == null)
 			s_animEnergyBar = new CActor(null, 0, 0);
 
@@ -420,37 +420,22 @@ public class CTennis implements IPhysics
 
 	public void onReturnBall(CPlayer p)
 	{
-		m_nPointBoutCount++;
 	}
 
 	public void onReturnBall2(CPlayer p)
 	{
-		a_onReturnBall2(p);
-		CPlayer rival = getRivalPlayer(p);
-		if (rival != null)
-			rival.onRivalReturnBall(p);
 	}
 
-	// match: a second bounce, or a first bounce out, ends the point
 	public void onBallCollision(RigidBody b, int dir, int x, int y, int z)
 	{
-		if ((dir & COLLISION_DOWN) != 0 && b == m_ball && (b.m_nBallHitGroundTime >= 2 || checkBallFall(x, z) != 0))
-			s_nBallDeadReason |= 1;
 	}
 
 	public void serveBall()
 	{
-		m_userPlayer.serveBall();
-		m_ball.resetHitGroundEffect();
-		CGame.p_add(m_actors, m_ball);
-		onReturnBall(m_userPlayer);
-		onReturnBall2(m_userPlayer);
 	}
 
 	public int update()
 	{
-		updateViewport();
-		updateAll();
 		return CGame.GET_CURRENT_STATE();
 	}
 

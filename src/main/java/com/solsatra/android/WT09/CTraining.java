@@ -107,7 +107,7 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
     public static byte s_nCurMinigameID = -1;
     private static int m_nMiniGameState = -1;
     static int m_nGameState = -1;
-    private static int m_nPassState = -1;
+    static int m_nPassState = -1;
     private static int m_nBallSpeed = 0;
     private static int m_nfaultCount = 0;
     public static int s_nCurPoint = 0;

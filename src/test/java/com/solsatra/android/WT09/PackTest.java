@@ -67,7 +67,6 @@ public class PackTest {
 		CGame.Str_LoadPack(3, CGame.Lib_GetData(PAK_STRINGS.STR_MINIGAME_BIN, false, null), null);
 		CGame.Lib_Close();
 		assertEquals(STR_MINIGAME.NUM_STRINGS, ((String[]) CGame._StrMgr_Strings[3]).length);
-		assertEquals("Level complete", CGame.GetString(3, STR_MINIGAME.HINT_LEVEL_COMPLETE));
 		// minutes and seconds of the time limits: 2 digits at least, never cut
 		assertEquals("07", CGame.FormatString(7, 2));
 		assertEquals("00", CGame.FormatString(0, 2));

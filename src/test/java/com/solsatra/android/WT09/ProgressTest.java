@@ -76,8 +76,10 @@ public class ProgressTest {
 		d.play(0, 0);
 		serveLevel(3);
 		assertEquals(CTraining.MGS_REQUEST, CTraining.m_nGameState);
+		assertTrue("no achievement won in the level", !CAE.IsQueueEmpty(CAE.ACHI_QUEUE_MATCH, CAE.TYPE_ACHIEVEMENT));
 		d.press(GameDriver.SOFT_RIGHT);
-		d.until(() -> CTraining.m_nGameState == CTraining.MGS_PLAYING && CTennis.m_userPlayer != null, 100);
+		// level 1 starts again with its tutorial prompt
+		assertTrue("the right soft key does not retry", d.until(() -> CTraining.m_nGameState == CTraining.MGS_INGAME_PAUSE, 100));
 		assertEquals(0, CTraining.s_nCurLevel);
 		assertEquals(0, CTraining.s_nUnlockedLevel);
 		d.restart();

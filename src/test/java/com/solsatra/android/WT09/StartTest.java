@@ -44,7 +44,7 @@ public class StartTest {
 	}
 
 	@Test
-	public void pauseFollowsTheActivityAndBackQuits() {
+	public void pauseOpensTheInGameMenu() {
 		GameDriver d = new GameDriver();
 		d.play(0, 0);
 		d.m_c.pause();
@@ -52,14 +52,14 @@ public class StartTest {
 		assertEquals("play is not paused", CGame.GS_IGM, CGame.GET_CURRENT_STATE());
 		d.m_c.resume();
 		assertTrue(!CGame.s_bHidden);
-		d.press(GameDriver.FIRE);
-		assertEquals(CGame.GS_TRAINING, CGame.GET_CURRENT_STATE());
-		d.press(GameDriver.BACK);
-		d.press(GameDriver.DOWN);
-		d.press(GameDriver.FIRE);
-		GloftWT09.game.keyPressed(GameDriver.BACK);
+		d.quit();
+	}
+
+	@Test
+	public void leftSoftKeyOnTheTrainingMenuQuits() {
+		GameDriver d = new GameDriver();
+		GloftWT09.game.keyPressed(GameDriver.SOFT_LEFT);
 		d.frames(1);
-		assertTrue("back on the training menu does not quit", d.m_c.get().isFinishing());
-		assertTrue(!CGame.m_bIsRunning);
+		assertTrue("the training menu's Back does not quit", d.m_c.get().isFinishing());
 	}
 }

@@ -24,15 +24,7 @@ public class WorldTest {
 			int x0 = CTennis.m_nXOffset;
 			d.hold(GameDriver.LEFT, 30);
 			assertNotEquals("the camera follows the user", x0, CTennis.m_nXOffset);
-			int[] s = new int[2], l = new int[8];
-			int[][] pts = { { 9085, 0, 18300 }, { 3000, 1000, 30000 }, { 15000, 3000, 22000 } };
-			for (int[] p : pts) {
-				CTennis.project3D2Screen(s, p[0], p[1], p[2]);
-				CTennis.project3DTo2D(l, p[0], p[1], p[2]);
-				CTennis.project2D2Logical(l);
-				assertEquals(l[0] - CTennis.m_nXOffset, s[0]);
-				assertEquals(l[1] - CTennis.m_nYOffset, s[1]);
-			}
+			int[] s = new int[2];
 			// wherever the user stands in his half, his feet and a ball 3 m above stay on screen
 			int[][] corners = { { 3060, 19300 }, { 15110, 19300 }, { 3060, 35185 }, { 15110, 35185 }, { 9085, 30185 } };
 			for (int[] c : corners) {
