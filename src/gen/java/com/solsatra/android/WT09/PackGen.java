@@ -982,7 +982,7 @@ public class PackGen
 	{
 		int n = count("achievement", "ACH_TTL_");
 		W w = new W();
-		w.u8(n).u8(0);
+		w.be16(n);
 		for (int a = 0; a < n; a++) {
 			w.be16(0);
 			w.be16(STR_GENERAL.ACH_TTL_FIRST_GAME + a);

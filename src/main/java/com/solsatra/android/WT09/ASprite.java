@@ -247,8 +247,9 @@ class ASprite {
       int dx2 = dx << 1;
       int dy2 = dy << 1;
       int dist = 0;
-      // initial shifts where the first dot falls within each period.
-      int maxDist = (5 - initial) * radius;
+      // initial shifts where the first dot falls within each period; dist steps by 2, so this is
+      // kept even.
+      int maxDist = ((5 - initial) * radius) & ~1;
       if (dx > dy) {
          int err = dy2 - dx;
          for (int k = 0; k <= dx; k++) {
@@ -351,7 +352,7 @@ class ASprite {
                   this._modules_x[m] = (short) ((file[off++] & 0xff) + ((file[off++] & 0xff) << 8));
                   this._modules_y[m] = (short) ((file[off++] & 0xff) + ((file[off++] & 0xff) << 8));
                }
-               if ((this._bs_flags & 0x20) != 0) {
+               if ((this._bs_flags & 0x10) != 0) {
                   this._modules_w[m] = (short) ((file[off++] & 0xff) + ((file[off++] & 0xff) << 8));
                   this._modules_h[m] = (short) ((file[off++] & 0xff) + ((file[off++] & 0xff) << 8));
                } else {
@@ -2249,7 +2250,7 @@ class ASprite {
                int g = (pal[i] & 240) >> 4;
                int b = (pal[i] & 15);
                int avg = (((r + g + b) / 3) & 15);
-               new_pal[i] = (((a << 8) + (r + 15) / 2 << 8) + g / 2 << 8)
+               new_pal[i] = (((a << 4) + (r + 15) / 2 << 4) + g / 2 << 4)
                      + b / 2;
             }
             break;
@@ -2313,7 +2314,7 @@ class ASprite {
       String tempString = "";
       if (src < 0)
          tempString = tempString + "-";
-      tempString = tempString + Math.abs(src >> 8);
+      tempString = tempString + (Math.abs(src) >> 8);
       tempString = tempString + ".";
       int dec = src & 255;
       if (src < 0)
@@ -2436,7 +2437,7 @@ class ASprite {
             if (j == (destWidth - 1)) {
                srcX += srcY * srcWidth;
                scaledImage[i * destWidth + j] = srcImage[srcX];
-            } else if (srcX == (destWidth - 1)) {
+            } else if (srcX == (srcWidth - 1)) {
                srcX += srcY * srcWidth;
                scaledImage[i * destWidth + j] = srcImage[srcX];
             } else {
@@ -2699,11 +2700,6 @@ class ASprite {
       final int[] newDimention = GetScaledMDimension(moduleIndex);
       int scaledWidth = newDimention[DEF_X];
       int scaledHeight = newDimention[DEF_Y];
-      this.m_scaledModuleData[this.m_indexInCachePool][SMD_MODULE_INDEX] = moduleIndex;
-      this.m_scaledModuleData[this.m_indexInCachePool][SMD_SCALE_FACTOR] = scaleFactor;
-      this.m_scaledModuleData[this.m_indexInCachePool][SMD_MODULE_WIDTH] = scaledWidth;
-      this.m_scaledModuleData[this.m_indexInCachePool][SMD_MODULE_HEIGHT] = scaledHeight;
-      this.m_scaledModuleData[this.m_indexInCachePool][SMD_PALLETTE] = this._crt_pal;
       // Exactly one of rgbData and image must be given.
       if (image != null && rgbData == null) {
          srcRGB = new int[srcWidth * srcHeight];
@@ -2744,6 +2740,11 @@ class ASprite {
       }
       break;
       }
+      this.m_scaledModuleData[this.m_indexInCachePool][SMD_MODULE_INDEX] = moduleIndex;
+      this.m_scaledModuleData[this.m_indexInCachePool][SMD_SCALE_FACTOR] = scaleFactor;
+      this.m_scaledModuleData[this.m_indexInCachePool][SMD_MODULE_WIDTH] = scaledWidth;
+      this.m_scaledModuleData[this.m_indexInCachePool][SMD_MODULE_HEIGHT] = scaledHeight;
+      this.m_scaledModuleData[this.m_indexInCachePool][SMD_PALLETTE] = this._crt_pal;
       final int oldIndex = this.m_indexInCachePool;
       this.m_indexInCachePool++;
       this.m_indexInCachePool %= this.m_scaledModuleCacheNum;

@@ -51,7 +51,7 @@ implements achievement
 
             // 2 bytes : total count of achievement
         int _magiId = (data[offset++]&0x00ff);
-        _magiId += (data[offset++]&0x00ff);
+        _magiId = (_magiId << 8) + (data[offset++]&0x00ff);
         
         m_nAchiNum = _magiId;
         // Each achievement is an 11-byte block. Bytes 2-3 are the title id, 4-5 the description
@@ -285,7 +285,7 @@ implements achievement
                 }
                 else if(achiOrRecord == TYPE_BOTH)
                 {
-                    ret = (h>r) ? h-r : (h+d-r);
+                    ret = ((h>r) ? h-r : (h+d-r)) >> 1;
                 }
                 else
                 {

@@ -109,7 +109,7 @@ public class CActor {
 
 	/**
 	 * Advances one tick and returns the new frame index. Returns -1 once a non-looping animation
-	 * has ended, and in that case _cur_frame is stepped back onto the last frame.
+	 * has ended, and in that case _cur_frame is stepped back onto the last frame played.
 	 */
 	public int update(Graphics g, int posX, int posY) {
 		int nStep = 1;
@@ -161,7 +161,7 @@ public class CActor {
 					_cur_frame_time = 0;
 					// Zero-duration frames are skipped here as well, so a zero never becomes the
 					// duration used on the next tick.
-					if (m_anFrameDuration == null || _cur_frame >= m_anFrameDuration.length || m_anFrameDuration[_cur_frame] != 0) {
+					if (m_anFrameDuration == null || _cur_frame < 0 || _cur_frame >= m_anFrameDuration.length || m_anFrameDuration[_cur_frame] != 0) {
 						break;
 					}
 				}
@@ -171,7 +171,7 @@ public class CActor {
 			if ((!m_bIsRevertPlay && _cur_frame >= nGroupLen) || (m_bIsRevertPlay && _cur_frame < 0)) {
 				_cur_frame_time = 0;
 				if (m_nLoopFrameIndex < 0) {
-					_cur_frame--;
+					_cur_frame -= nStep;
 					m_bIsOver = true;
 					return -1;
 				}

@@ -926,10 +926,6 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
         CGame.p_add(CTennis.m_actors, CTraining.m_ball);
         CTraining.m_nMiniGameState = 2;
         CTraining.m_nBallSpeed = RigidBody.vectorToScalar(CTraining.m_ball.m_vx, CTraining.m_ball.m_vy, CTraining.m_ball.m_vz, 12);
-        // The speed total is summed in display units. With option 0 the value is miles per hour:
-        // it is first turned into km/h with *36/10000 (for example, 20000 becomes 72) and then
-        // multiplied by 1000/1609 (giving 44).
-        CTraining.m_nSumSpeed += ((CGame.m_nOptions[1] == 0) ? (CTraining.m_nBallSpeed * 36 / 10000 * 1000 / 1609) : (CTraining.m_nBallSpeed * 36 / 10000));
         CGame.activeServeSpeedBar(32);
         this.onReturnBall(m_userPlayer);
         this.onReturnBall2(m_userPlayer);
@@ -1686,6 +1682,7 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
                 CTraining.m_nLevelSpendF = 0;
                 CTraining.m_replaceZone = null;
                 CTraining.m_nCircleStartFrame = -1;
+                CTraining.s_nCircleEndFrame = -1;
                 newCircle(CTraining.m_curCirecle, true);
                 break;
             }
@@ -2079,6 +2076,10 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
         target.setSchedule(target.m_x, target.m_z, target.m_x, target.m_z, 0, false);
         activeHitFX(ball.m_coordOnScreen[0], ball.m_coordOnScreen[1]);
         ++CTraining.m_nShotTargetCount;
+        // Only serves that hit are averaged. The speed total is summed in display units. With
+        // option 0 the value is miles per hour: it is first turned into km/h with *36/10000 (for
+        // example, 20000 becomes 72) and then multiplied by 1000/1609 (giving 44).
+        CTraining.m_nSumSpeed += ((CGame.m_nOptions[1] == 0) ? (CTraining.m_nBallSpeed * 36 / 10000 * 1000 / 1609) : (CTraining.m_nBallSpeed * 36 / 10000));
     }
 
     static RigidBody newTarget(final int layout) {

@@ -770,7 +770,7 @@ public class RigidBody implements IPhysics, IType
         int HGlossEnergyZ = CTennis.m_nGroundEnergyAbsorbZ + m_nGroundEnergyAbsorbZ;
         out[0] = (v3[0] * (100 - HGlossEnergyX)) / 100;
         out[1] = -(v3[1] * (100 - HGlossEnergyY)) / 100;
-        if (v3[1] > 0 && v3[1] < 2000)
+        if (out[1] > 0 && out[1] < 2000)
             out[1] = 0;
         out[2] = (v3[2] * (100 - HGlossEnergyZ)) / 100;
     }
@@ -1164,6 +1164,7 @@ public class RigidBody implements IPhysics, IType
             int aY = (m_ay + m_aRobince) - 10000;
             setX(m_x + ((m_vx * time_F2I6) >> 6));
             setY(m_y + ((m_vy * time_F2I6) >> 6) + ((aY * time_F2I6 * time_F2I6) >> 13));
+            setZ(z);
         }
         return 0;
     }

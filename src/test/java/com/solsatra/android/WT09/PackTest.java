@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
+import javax.microedition.lcdui.Image;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import phone.J2meRunner;
@@ -58,6 +59,74 @@ public class PackTest {
 		ASprite s = CGame.loadSprite("/s8", false, PAK_SPRITES8.SPR_BALL, false);
 		assertEquals(count(SPR_BALL.class, "FRAME_"), s._frames_nfm.length);
 		assertEquals(count(SPR_BALL.class, "ANIM_"), s._anims_naf.length);
+	}
+
+	/** A blob of one module: version 991, the given flags, the module's bytes, then 4 empty sections. */
+	static byte[] oneModuleSprite(int flags, int... module) {
+		byte[] b = new byte[8 + module.length + 8];
+		b[0] = (byte) 991;
+		b[1] = (byte) (991 >> 8);
+		b[2] = (byte) flags;
+		b[6] = 1;
+		for (int i = 0; i < module.length; i++) {
+			b[8 + i] = (byte) module[i];
+		}
+		return b;
+	}
+
+	@Test
+	public void moduleSizesOfEitherWidthAndBilinearScalingKeepToTheirRows() {
+		ASprite s = new ASprite();
+		// bit 0x10: 16-bit width and height, here 300 x 2
+		s.Load(oneModuleSprite(0x10, 44, 1, 2, 0), 0);
+		assertEquals(300, s._modules_w[0]);
+		assertEquals(2, s._modules_h[0]);
+		// bit 0x20: 16-bit x and y, then byte-sized width and height
+		s.Load(oneModuleSprite(0x20, 5, 0, 6, 0, 2, 2), 0);
+		assertEquals(6, s._modules_y[0]);
+		assertEquals(2, s._modules_w[0]);
+		assertEquals(2, s._modules_h[0]);
+		// 2 x 2 doubled: the last source column is copied, not blended with the next row
+		s.InitScaledImageCachePool(1, ASprite.CACHE_MODE_RGB, 0);
+		s.SetScaleFactor(2 << 8);
+		s.EnableBiLinearFilter();
+		int a = 0xFF102030, b = 0xFFC0D0E0;
+		int[] out = s.GetCachedModuleRGB(s.CacheScaledModule(0, 2 << 8, new int[] { a, b, a, b }, null));
+		assertEquals(b, out[2]);
+		assertEquals(b, out[14]);
+	}
+
+	@Test
+	public void dottedLineDrawsADotForAnOddRadius() {
+		Image img = Image.createImage(40, 12);
+		ASprite._gTarget = img.getGraphics();
+		ASprite._gTarget.setColor(0);
+		ASprite._gTarget.fillRect(0, 0, 40, 12);
+		ASprite._gTarget.setColor(0xFFFFFF);
+		ASprite.DrawLine(0, 6, 39, 6, 3, 0);
+		int[] row = new int[40];
+		img.getRGB(row, 0, 40, 0, 6, 40, 1);
+		boolean dot = false;
+		for (int px : row) {
+			dot |= (px & 0xFFFFFF) != 0;
+		}
+		assertTrue("no dot drawn", dot);
+	}
+
+	@Test
+	public void actorPlayedBackwardsEndsOnItsFirstFrame() {
+		ASprite s = CGame.loadSprite("/s8", false, PAK_SPRITES8.SPR_BALL, false);
+		int anim = 0;
+		while (s.GetAFrames(anim) < 2) {
+			anim++;
+		}
+		CActor a = new CActor(s, anim, -1, true);
+		a.m_anFrameDuration = new byte[] { 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1 };
+		int n = 0;
+		while (a.update() != -1 && n++ < 100) {
+		}
+		assertTrue(a.m_bIsOver);
+		assertEquals(0, a._cur_frame);
 	}
 
 	@Test

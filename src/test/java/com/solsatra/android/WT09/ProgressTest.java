@@ -101,6 +101,8 @@ public class ProgressTest {
 			listed |= CGame.m_achiIdList[i] == 50;
 		}
 		assertTrue("the result page does not list it", listed);
+		assertEquals("both kinds count items, not slots", CAE.getQueueItemNum(CAE.ACHI_QUEUE_MATCH, CAE.TYPE_ACHIEVEMENT, -1)
+				+ CAE.getQueueItemNum(CAE.ACHI_QUEUE_MATCH, CAE.TYPE_RECORD, -1), CAE.getQueueItemNum(CAE.ACHI_QUEUE_MATCH, CAE.TYPE_BOTH, -1));
 		assertTrue("it pops up", d.until(() -> CAE.IsDisplaying() && CAE.GetCurrentDisplay()[0] == 50, 120));
 		d.press(GameDriver.SOFT_RIGHT);
 		assertNull(CGame.m_achiIdList);

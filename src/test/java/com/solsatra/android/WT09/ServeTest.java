@@ -1,5 +1,6 @@
 package com.solsatra.android.WT09;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -20,6 +21,14 @@ public class ServeTest {
 	@Test
 	public void servesFromTheMenuScorePoints() {
 		d.play(0, 0);
+		// a serve aimed wide misses the target and adds nothing to the average speed
+		d.until(() -> CTennis.m_userPlayer.m_nState == 1, 120);
+		d.press(GameDriver.FIRE);
+		d.frames(6);
+		d.digit(3);
+		d.frames(40);
+		assertEquals(0, CTraining.m_nShotTargetCount);
+		assertEquals(0, CTraining.m_nSumSpeed);
 		for (int serve = 0; serve < 5 && CTraining.s_nCurPoint == 0; serve++) {
 			d.press(GameDriver.FIRE);
 			d.frames(6);

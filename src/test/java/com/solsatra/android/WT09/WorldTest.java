@@ -43,6 +43,19 @@ public class WorldTest {
 	}
 
 	@Test
+	public void ballTrimmedToReachAPlaneWithinTheFrameStandsOnIt() {
+		RigidBody b = new RigidBody(null, 6);
+		b.setX(9000);
+		b.setY(1000);
+		b.setZ(20000);
+		b.m_vx = 640;
+		b.m_vz = 6400;
+		b.trimToReachZ(20200, 0);
+		assertEquals(9020, b.m_x);
+		assertEquals(20200, b.m_z);
+	}
+
+	@Test
 	public void sparseListsHoldEachObjectOnceInStableSlots() {
 		RigidBody a = new RigidBody(null, 0), b = new RigidBody(null, 0), c = new RigidBody(null, 0);
 		RigidBody[] list = new RigidBody[3];
