@@ -314,7 +314,7 @@ class ASprite {
       try {
          short bsVersion = (short) ((file[off++] & 0xff) + ((file[off++] & 0xff) << 8));
          // A version mismatch is only printed; parsing goes on regardless.
-         if (bsVersion != 991)
+         if (bsVersion != BSPRITE_v003)
             System.out.println("ASSERTION FAILED: Invalid BSprite version!");
          this._bs_flags = (file[off++] & 0xff) + ((file[off++] & 0xff) << 8)
                + ((file[off++] & 0xff) << 16) + ((file[off++] & 0xff) << 24);
@@ -334,32 +334,32 @@ class ASprite {
                // is followed by a 4-byte colour, and such modules have no pixel data.
                if ((file[off] & 0xff) == 255) {
                   off++;
-                  this._module_types[m] = (byte) 1;
+                  this._module_types[m] = (byte) MD_RECT;
                   this._module_colors[m] = ((file[off] & 0xff)
                         + ((file[off + 1] & 0xff) << 8)
                         + ((file[off + 2] & 0xff) << 16) + ((file[off + 3] & 0xff) << 24));
                   off += 4;
                } else if ((file[off] & 0xff) == 254) {
                   off++;
-                  this._module_types[m] = (byte) 2;
+                  this._module_types[m] = (byte) MD_FILL_RECT;
                   this._module_colors[m] = ((file[off] & 0xff)
                         + ((file[off + 1] & 0xff) << 8)
                         + ((file[off + 2] & 0xff) << 16) + ((file[off + 3] & 0xff) << 24));
                   off += 4;
                } else
-                  this._module_types[m] = (byte) 0;
-               if ((this._bs_flags & 0x20) != 0) {
+                  this._module_types[m] = (byte) MD_IMAGE;
+               if ((this._bs_flags & BS_MODULES_XY_SHORT) != 0) {
                   this._modules_x[m] = (short) ((file[off++] & 0xff) + ((file[off++] & 0xff) << 8));
                   this._modules_y[m] = (short) ((file[off++] & 0xff) + ((file[off++] & 0xff) << 8));
                }
-               if ((this._bs_flags & 0x10) != 0) {
+               if ((this._bs_flags & BS_MODULES_WH_SHORT) != 0) {
                   this._modules_w[m] = (short) ((file[off++] & 0xff) + ((file[off++] & 0xff) << 8));
                   this._modules_h[m] = (short) ((file[off++] & 0xff) + ((file[off++] & 0xff) << 8));
                } else {
                   // Byte-sized sizes are sign-extended here; every reader masks them with 0xff, so
                   // values 128..255 still work.
-                  this._modules_w[m] = (short) file[off++];
-                  this._modules_h[m] = (short) file[off++];
+                  this._modules_w[m] = file[off++];
+                  this._modules_h[m] = file[off++];
                }
             }
          }
@@ -371,19 +371,19 @@ class ASprite {
             this._fmodules_flags = new byte[count];
             // With bit 0x4000 each frame module carries its own palette byte, which PaintFModule
             // applies.
-            if ((this._bs_flags & 0x4000) != 0)
+            if ((this._bs_flags & BS_FM_PALETTE) != 0)
                this._fmodules_pal = new byte[count];
             for (int fm = 0; fm < count; fm++) {
                this._fmodules_id[fm] = file[off++];
                // Bit 0x400 switches frame-module offsets from signed bytes to 16-bit values.
-               if ((this._bs_flags & 0x400) != 0) {
+               if ((this._bs_flags & BS_FM_OFF_SHORT) != 0) {
                   this._fmodules_ox[fm] = (short) ((file[off++] & 0xff) + ((file[off++] & 0xff) << 8));
                   this._fmodules_oy[fm] = (short) ((file[off++] & 0xff) + ((file[off++] & 0xff) << 8));
                } else {
-                  this._fmodules_ox[fm] = (short) file[off++];
-                  this._fmodules_oy[fm] = (short) file[off++];
+                  this._fmodules_ox[fm] = file[off++];
+                  this._fmodules_oy[fm] = file[off++];
                }
-               if ((this._bs_flags & 0x4000) != 0)
+               if ((this._bs_flags & BS_FM_PALETTE) != 0)
                   this._fmodules_pal[fm] = file[off++];
                this._fmodules_flags[fm] = file[off++];
             }
@@ -414,12 +414,12 @@ class ASprite {
                this._aframes_frame[af] = file[off++];
                this._aframes_time[af] = file[off++];
                // Bit 0x40000 switches anim-frame offsets from signed bytes to 16-bit values.
-               if ((this._bs_flags & 0x40000) != 0) {
+               if ((this._bs_flags & BS_AF_OFF_SHORT) != 0) {
                   this._aframes_ox[af] = (short) ((file[off++] & 0xff) + ((file[off++] & 0xff) << 8));
                   this._aframes_oy[af] = (short) ((file[off++] & 0xff) + ((file[off++] & 0xff) << 8));
                } else {
-                  this._aframes_ox[af] = (short) file[off++];
-                  this._aframes_oy[af] = (short) file[off++];
+                  this._aframes_ox[af] = file[off++];
+                  this._aframes_oy[af] = file[off++];
                }
                this._aframes_flags[af] = file[off++];
             }
@@ -430,15 +430,15 @@ class ASprite {
             this._anims_af_start = new short[count];
             for (int a = 0; a < count; a++) {
                // Bit 0x80000 stores the anim-frame count in one byte instead of two.
-               if ((this._bs_flags & 0x80000) != 0)
-                  this._anims_naf[a] = (short) file[off++];
+               if ((this._bs_flags & BS_NAF_1_BYTE) != 0)
+                  this._anims_naf[a] = file[off++];
                else
                   this._anims_naf[a] = (short) ((file[off++] & 0xff) + ((file[off++] & 0xff) << 8));
                this._anims_af_start[a] = (short) ((file[off++] & 0xff) + ((file[off++] & 0xff) << 8));
             }
          }
          // Bit 0x1000000: per-module indexed image data with palettes.
-         if ((this._bs_flags & 0x1000000) != 0) {
+         if ((this._bs_flags & BS_MODULE_IMAGES) != 0) {
             short pixelFormat = (short) ((file[off++] & 0xff) + ((file[off++] & 0xff) << 8));
             this._palettes = file[off++] & 0xff;
             this._colors = file[off++] & 0xff;
@@ -447,12 +447,12 @@ class ASprite {
                this._colors = 256;
             // 48 slots are reserved whatever the stored count, so setPaletteCount can add palettes
             // without reallocating.
-            this._pal = new int[48][];
+            this._pal = new int[MAX_SPRITE_PALETTES][];
             for (int p = 0; p < this._palettes; p++) {
                this._pal[p] = new int[this._colors];
                // Only the 8888 pixel format fills the palettes; with any other format the entries
                // stay 0.
-               if (pixelFormat == -30584) {
+               if (pixelFormat == PIXEL_FORMAT_8888) {
                   for (int c = 0; c < this._colors; c++) {
                      int argb = (file[off++] & 0xff)
                            + ((file[off++] & 0xff) << 8)
@@ -469,7 +469,7 @@ class ASprite {
             this._data_format = (short) ((file[off++] & 0xff) + ((file[off++] & 0xff) << 8));
             // For the 64-colour RLE format, works out how many low bits hold the colour index.
             // Example: 64 colours gives clrs 63, so the loop runs 6 times, bits = 6 and mask = 63.
-            if (this._data_format == 25840) {
+            if (this._data_format == ENCODE_FORMAT_I64RLE) {
                int clrs = this._colors - 1;
                this._i64rle_color_mask = 1;
                for (this._i64rle_color_bits = 0; clrs != 0; this._i64rle_color_bits++) {
@@ -502,7 +502,7 @@ class ASprite {
          // Bit 0x20000000: a single encoded image, followed by one PLTE+tRNS block per palette.
          // Each block is colours*3+4 plus colours+4 bytes; for 16 colours that is 52+20 = 72
          // bytes.
-         if ((this._bs_flags & 0x20000000) != 0) {
+         if ((this._bs_flags & BS_SINGLE_IMAGE) != 0) {
             int size = (file[off++] & 0xff) + ((file[off++] & 0xff) << 8);
             this._modules_data = new byte[size];
             System.arraycopy(file, off, this._modules_data, 0, size);
@@ -557,7 +557,7 @@ class ASprite {
             to = this._nModules - 1;
          if (this._modules_image == null)
             this._modules_image = new Image[this._palettes][];
-         if ((this._bs_flags & 0x1000000) != 0) {
+         if ((this._bs_flags & BS_MODULE_IMAGES) != 0) {
             if (this._modules_image[pal] == null)
                this._modules_image[pal] = new Image[this._nModules];
             if (share_pal >= 0) {
@@ -570,7 +570,7 @@ class ASprite {
                this._crt_pal = pal;
                for (int i = start; i <= to; i++) {
                   // Rectangle modules have no pixels and get no cached image.
-                  if (this._module_types == null || this._module_types[i] == 0) {
+                  if (this._module_types == null || this._module_types[i] == MD_IMAGE) {
                      int sizeX = this._modules_w[i] & 0xff;
                      int sizeY = this._modules_h[i] & 0xff;
                      if (sizeX > 0 && sizeY > 0) {
@@ -604,7 +604,7 @@ class ASprite {
          // Single-image sprites: this palette's PLTE and tRNS blocks are copied into fixed offsets
          // of the encoded blob before decoding. The blob is therefore changed on every call and
          // its layout must match those offsets.
-         if ((this._bs_flags & 0x20000000) != 0) {
+         if ((this._bs_flags & BS_SINGLE_IMAGE) != 0) {
             try {
                if (this._modules_image[pal] == null)
                   this._modules_image[pal] = new Image[1];
@@ -630,7 +630,7 @@ class ASprite {
     * modules must already be cached.
     */
    void FreeCacheData() {
-      if ((this._bs_flags & 0x20000000) != 0)
+      if ((this._bs_flags & BS_SINGLE_IMAGE) != 0)
          this._pal_data = null;
       this._modules_data = null;
       this._modules_data_off = null;
@@ -687,8 +687,7 @@ class ASprite {
          }
          rgbResult[i] = resultPixel;
       }
-      Image resultImage = Image.createRGBImage(rgbResult, w, h, true);
-      return resultImage;
+      return Image.createRGBImage(rgbResult, w, h, true);
    }
 
    void FreeSprite() {
@@ -808,9 +807,9 @@ class ASprite {
       _rectY1 = 100 * 1024;
       _rectX2 = -100 * 1024;
       _rectY2 = -100 * 1024;
-      _operation = 1;
+      _operation = OPERATION_COMPUTERECT;
       PaintAFrame(anim, aframe, posX, posY, flags);
-      _operation = 0;
+      _operation = OPERATION_DRAW;
       rc[0] = _rectX1;
       rc[1] = _rectY1;
       rc[2] = _rectX2;
@@ -822,9 +821,9 @@ class ASprite {
       _rectY1 = 100 * 1024;
       _rectX2 = -100 * 1024;
       _rectY2 = -100 * 1024;
-      _operation = 1;
+      _operation = OPERATION_COMPUTERECT;
       PaintFrame(frame, posX, posY, flags);
-      _operation = 0;
+      _operation = OPERATION_DRAW;
       rc[0] = _rectX1;
       rc[1] = _rectY1;
       rc[2] = _rectX2;
@@ -837,9 +836,9 @@ class ASprite {
       _rectY1 = 100 * 1024;
       _rectX2 = -100 * 1024;
       _rectY2 = -100 * 1024;
-      _operation = 1;
+      _operation = OPERATION_COMPUTERECT;
       PaintFModule(frame, fmodule, posX, posY, flags, 255);
-      _operation = 0;
+      _operation = OPERATION_DRAW;
       rc[0] = _rectX1;
       rc[1] = _rectY1;
       rc[2] = _rectX2;
@@ -851,9 +850,9 @@ class ASprite {
       _rectY1 = 100 * 1024;
       _rectX2 = -100 * 1024;
       _rectY2 = -100 * 1024;
-      _operation = 1;
+      _operation = OPERATION_COMPUTERECT;
       PaintModule(module, posX, posY, flags, 255);
-      _operation = 0;
+      _operation = OPERATION_DRAW;
       rc[0] = _rectX1;
       rc[1] = _rectY1;
       rc[2] = _rectX2;
@@ -871,7 +870,7 @@ class ASprite {
          int off = this._frames_fm_start[frame] + fmodule;
          int fm_flags = this._fmodules_flags[off] & 0xff;
          int index = this._fmodules_id[off] & 0xff;
-         if ((fm_flags & 0x10) != 0)
+         if ((fm_flags & FLAG_HYPER_FM) != 0)
             realcount = realcount - 1 + CountFrameModules(index);
       }
       return realcount;
@@ -1001,15 +1000,15 @@ class ASprite {
          int off = this._anims_af_start[anim] + aframe;
          int frame = this._aframes_frame[off] & 0xff;
          int drawX, drawY;
-         if ((flags & 0x4) != 0) {
-            drawX = ((flags & 0x1) != 0 ? posX - this._aframes_ox[off]
+         if ((flags & FLAG_ROT_90) != 0) {
+            drawX = ((flags & FLAG_FLIP_X) != 0 ? posX - this._aframes_ox[off]
                   : posX + this._aframes_ox[off]);
-            drawY = ((flags & 0x2) != 0 ? posY - this._aframes_oy[off]
+            drawY = ((flags & FLAG_FLIP_Y) != 0 ? posY - this._aframes_oy[off]
                   : posY + this._aframes_oy[off]);
          } else {
-            drawX = ((flags & 0x1) != 0 ? posX - this._aframes_ox[off]
+            drawX = ((flags & FLAG_FLIP_X) != 0 ? posX - this._aframes_ox[off]
                   : posX + this._aframes_ox[off]);
-            drawY = ((flags & 0x2) != 0 ? posY - this._aframes_oy[off]
+            drawY = ((flags & FLAG_FLIP_Y) != 0 ? posY - this._aframes_oy[off]
                   : posY + this._aframes_oy[off]);
          }
          PaintFrame(frame, drawX, drawY, flags ^ this._aframes_flags[off]
@@ -1042,37 +1041,37 @@ class ASprite {
          if (fm_flags >= 64 && fm_flags <= 67)
             index += 256;
          // The per-module palette stays in _crt_pal after the call, so it affects later draws.
-         if ((this._bs_flags & 0x4000) != 0)
+         if ((this._bs_flags & BS_FM_PALETTE) != 0)
             this._crt_pal = this._fmodules_pal[off] & 0xff;
          int drawX, drawY;
          // With the rotate bit, the x and y offsets swap axes.
-         if ((flags & 0x4) != 0) {
-            if ((fm_flags & 0x10) != 0) {
-               drawY = ((flags & 0x1) != 0 ? posY - this._fmodules_ox[off]
+         if ((flags & FLAG_ROT_90) != 0) {
+            if ((fm_flags & FLAG_HYPER_FM) != 0) {
+               drawY = ((flags & FLAG_FLIP_X) != 0 ? posY - this._fmodules_ox[off]
                      : posY + this._fmodules_ox[off]);
-               drawX = ((flags & 0x2) != 0 ? posX - this._fmodules_oy[off]
+               drawX = ((flags & FLAG_FLIP_Y) != 0 ? posX - this._fmodules_oy[off]
                      : posX + this._fmodules_oy[off]);
             } else {
-               drawY = ((flags & 0x1) != 0 ? (posY - (this._fmodules_ox[off] + (this._modules_w[index] & 0xff)))
+               drawY = ((flags & FLAG_FLIP_X) != 0 ? (posY - (this._fmodules_ox[off] + (this._modules_w[index] & 0xff)))
                      : posY + this._fmodules_ox[off]);
-               drawX = ((flags & 0x2) != 0 ? (posX - (this._fmodules_oy[off] + (this._modules_h[index] & 0xff)))
+               drawX = ((flags & FLAG_FLIP_Y) != 0 ? (posX - (this._fmodules_oy[off] + (this._modules_h[index] & 0xff)))
                      : posX + this._fmodules_oy[off]);
             }
-         } else if ((fm_flags & 0x10) != 0) {
-            drawX = ((flags & 0x1) != 0 ? (posX - this._fmodules_ox[off])
+         } else if ((fm_flags & FLAG_HYPER_FM) != 0) {
+            drawX = ((flags & FLAG_FLIP_X) != 0 ? (posX - this._fmodules_ox[off])
                   : (posX + this._fmodules_ox[off]));
-            drawY = ((flags & 0x2) != 0 ? (posY - this._fmodules_oy[off])
+            drawY = ((flags & FLAG_FLIP_Y) != 0 ? (posY - this._fmodules_oy[off])
                   : (posY + this._fmodules_oy[off]));
          } else {
             // A flipped module is placed at -(offset + size), so it mirrors around pos instead of
             // just having its offset negated. A hyper-frame entry has no single size and only
             // negates its offset.
-            drawX = ((flags & 0x1) != 0 ? (posX - (this._fmodules_ox[off] + (this._modules_w[index] & 0xff)))
+            drawX = ((flags & FLAG_FLIP_X) != 0 ? (posX - (this._fmodules_ox[off] + (this._modules_w[index] & 0xff)))
                   : posX + this._fmodules_ox[off]);
-            drawY = ((flags & 0x2) != 0 ? (posY - (this._fmodules_oy[off] + (this._modules_h[index] & 0xff)))
+            drawY = ((flags & FLAG_FLIP_Y) != 0 ? (posY - (this._fmodules_oy[off] + (this._modules_h[index] & 0xff)))
                   : posY + this._fmodules_oy[off]);
          }
-         if ((fm_flags & 0x10) != 0)
+         if ((fm_flags & FLAG_HYPER_FM) != 0)
             PaintFrame(index, drawX, drawY, flags ^ fm_flags & 0xf, transparent);
          else
             PaintModule(index, drawX, drawY, flags ^ fm_flags & 0xf, transparent);
@@ -1119,7 +1118,7 @@ class ASprite {
          int sizeX = this._modules_w[module] & 0xff;
          int sizeY = this._modules_h[module] & 0xff;
          if (sizeX > 0 && sizeY > 0) {
-            if (_operation == 1) {
+            if (_operation == OPERATION_COMPUTERECT) {
                if (posX < _rectX1)
                   _rectX1 = posX;
                if (posY < _rectY1)
@@ -1141,35 +1140,35 @@ class ASprite {
                   if (transparent == -1) {
                      angle = 0;
                   } else {
-                     angle = ((transparent & 0x1FFF0000) >> 16);
+                     angle = ((transparent & ANGLE_MASK) >> 16);
                   }
                   this.setAlpha((transparent == -1) ? -1 : (transparent & 0xffff));
                   Image img = null;
                   if (this._module_types != null
-                        && this._module_types[module] != 0) {
+                        && this._module_types[module] != MD_IMAGE) {
                      this._gTarget.setColor(this._module_colors[module]);
                      int ww = sizeX;
                      int hh = sizeY;
                      // A rectangle module with the rotate bit swaps its width and height.
-                     if ((flags & 0x4) != 0) {
+                     if ((flags & FLAG_ROT_90) != 0) {
                         ww = sizeY;
                         hh = sizeX;
                      }
-                     if (this._module_types[module] == 1) {
+                     if (this._module_types[module] == MD_RECT) {
                         this._gTarget.drawRect(posX, posY, ww, hh);
-                     } else if (this._module_types[module] == 2) {
+                     } else if (this._module_types[module] == MD_FILL_RECT) {
                         CGame.fillRect(this._gTarget, this._module_colors[module],
                               posX, posY, ww, hh, this.getAlpha());
                      }
                   } else {
-                     if ((this._bs_flags & 0x20000000) != 0) {
+                     if ((this._bs_flags & BS_SINGLE_IMAGE) != 0) {
                         if (this._modules_image == null
                               || this._modules_image[this._crt_pal] == null) {
                            BuildCacheImages(this._crt_pal, 0, 0, 0);
                         }
                         img = this._modules_image[this._crt_pal][0];
                         switch (_operation) {
-                        case (0):
+                        case OPERATION_DRAW:
                            // A module's place in the single image is read with & 0xff, so its x
                            // and y must be below 256. midp2_flags maps the flip/rotate bits to a
                            // drawRegion transform.
@@ -1177,10 +1176,10 @@ class ASprite {
                                  & 0xff), (this._modules_y[module] & 0xff), sizeX,
                                  sizeY, midp2_flags[flags & 0x7], posX, posY, 0);
                            break;
-                        case (1):
+                        case OPERATION_COMPUTERECT:
                            break;
                         }
-                     } else if ((this._bs_flags & 0x1000000) != 0) {
+                     } else if ((this._bs_flags & BS_MODULE_IMAGES) != 0) {
                         if (this._modules_image != null
                               && this._modules_image[this._crt_pal] != null) {
                            img = this._modules_image[this._crt_pal][module];
@@ -1191,10 +1190,10 @@ class ASprite {
                            // on this path.
                            int[] image_data = DecodeImage(module, flags);
                            if (image_data != null) {
-                              if ((flags & 0x1) != 0) {
+                              if ((flags & FLAG_FLIP_X) != 0) {
                                  ImageDataXFlip(image_data, sizeX, sizeY);
                               }
-                              if ((flags & 0x2) != 0) {
+                              if ((flags & FLAG_FLIP_Y) != 0) {
                                  ImageDataYFlip(image_data, sizeX, sizeY);
                               }
                               if (angle == 0) {
@@ -1210,7 +1209,7 @@ class ASprite {
                            }
                         } else {
                            switch (_operation) {
-                           case (0):
+                           case OPERATION_DRAW:
                               if (flags != 0) {
                                  this._gTarget.drawRegion(img, 0, 0, sizeX, sizeY,
                                        midp2_flags[flags & 0x7], posX, posY, 0);
@@ -1218,7 +1217,7 @@ class ASprite {
                                  this._gTarget.drawImage(img, posX, posY, 0);
                               }
                               break;
-                           case (1):
+                           case OPERATION_COMPUTERECT:
                               break;
                            }
                         }
@@ -1363,7 +1362,7 @@ class ASprite {
          j++;
       }
       // The clip is reset to the full 480x320 screen, and it stays that way after the call.
-      CGame.SetClip(gg, 0, 0, 480, 320);
+      CGame.SetClip(gg, 0, 0, CGame.SCREEN_W, CGame.SCREEN_H);
       left -= x1;
       top -= y1;
       gg.drawRGB(dst, 0, wdst, left, top, wdst, hdst, true);
@@ -1470,8 +1469,7 @@ class ASprite {
    }
 
    public int[] AlphaBlendGradual(int[] cur_modules) {
-      int[] newModule = cur_modules;
-      return newModule;
+      return cur_modules;
    }
 
    public void beginScale(int scaleFactor) {
@@ -1568,7 +1566,7 @@ class ASprite {
          img_data = null;
          return img_data;
       }
-      if (_data_format == (25840)) // format: [64 palette, 256* rle]
+      if (_data_format == ENCODE_FORMAT_I64RLE) // format: [64 palette, 256* rle]
       {
          // Each byte holds the colour index in its low bits and the repeat count minus one in its
          // high bits. Example: with 6 colour bits, byte 0xC5 gives colour 5 four times.
@@ -1579,7 +1577,7 @@ class ASprite {
             while ((c--) >= 0)
                img_data[di++] = clr;
          }
-      } else if (_data_format == (10225)) // format: [127 bit RLE, 256
+      } else if (_data_format == ENCODE_FORMAT_I127RLE) // format: [127 bit RLE, 256
           // palette]
       {
          int clr_id;
@@ -1600,7 +1598,7 @@ class ASprite {
                img_data[di++] = pal[clr_id];
             }
          }
-      } else if ((_data_format == (22258))) // format: [256
+      } else if ((_data_format == ENCODE_FORMAT_I256RLE)) // format: [256
           // RLE]
       {
          while ((di < ds)) {
@@ -1624,7 +1622,7 @@ class ASprite {
                }
             }
          }
-      } else if ((_data_format == (5632))) // format: [16 color]
+      } else if ((_data_format == ENCODE_FORMAT_I16)) // format: [16 color]
       {
          while ((di < ds)) {
             // Packed formats read the high bits first.
@@ -1632,7 +1630,7 @@ class ASprite {
             img_data[(di++)] = pal[(image[(si)] & 0xf)];
             si++;
          }
-      } else if ((_data_format == (1024))) // format: [4color]
+      } else if ((_data_format == ENCODE_FORMAT_I4)) // format: [4color]
       {
          while ((di < ds)) {
             img_data[(di++)] = pal[(image[(si)] >> 6 & 0x3)];
@@ -1641,7 +1639,7 @@ class ASprite {
             img_data[(di++)] = pal[(image[(si)] & 0x3)];
             si++;
          }
-      } else if ((_data_format == (512))) // format: [2color]
+      } else if ((_data_format == ENCODE_FORMAT_I2)) // format: [2color]
       {
          while ((di < ds)) {
             img_data[(di++)] = pal[(image[(si)] >> 7 & 0x1)];
@@ -1654,7 +1652,7 @@ class ASprite {
             img_data[(di++)] = pal[(image[(si)] & 0x1)];
             si++;
          }
-      } else if ((_data_format == (22018))) // format: [256]
+      } else if ((_data_format == ENCODE_FORMAT_I256)) // format: [256]
       {
          while ((di < ds)) {
             img_data[(di++)] = pal[(image[(si++)] & 0xff)];
@@ -1705,7 +1703,7 @@ class ASprite {
       try {
          final int data_length = str.length();
          if (data_length > 0) {
-            boolean z = this._bRestoreCol;
+            boolean restoreColBak = this._bRestoreCol;
             this._bRestoreCol = true;
             int start = 0, end = 0;
             int x = 0, y = posY;
@@ -2314,12 +2312,12 @@ class ASprite {
       String tempString = "";
       if (src < 0)
          tempString = tempString + "-";
-      tempString = tempString + (Math.abs(src) >> 8);
+      tempString = tempString + (Math.abs(src) >> DEF_FP24_8_SHIFT);
       tempString = tempString + ".";
-      int dec = src & 255;
+      int dec = src & DEF_FP24_8_DEC_MASKCODE;
       if (src < 0)
-         dec = (~dec + 1) & 255;
-      int temp = dec * 1000 / 256;
+         dec = (~dec + 1) & DEF_FP24_8_DEC_MASKCODE;
+      int temp = dec * 1000 / DEF_FP24_8_SCALE;
       if (temp < 10)
          tempString = tempString + "00" + temp;
       else if (temp < 100)
@@ -2413,9 +2411,8 @@ class ASprite {
       final int srcHeight = src.getHeight();
       int srcRGB[] = new int[srcWidth * srcHeight];
       src.getRGB(srcRGB, 0, srcWidth, 0, 0, srcWidth, srcHeight);
-      final Image temp = Image.createRGBImage(ScaleImage(srcRGB, srcWidth,
+      return Image.createRGBImage(ScaleImage(srcRGB, srcWidth,
             srcHeight, destWidth, destHeight), destWidth, destHeight, true);
-      return temp;
    }
 
    /**
@@ -2489,9 +2486,8 @@ class ASprite {
          int srcHeight, int destWidth, int destHeight) {
       int[] tempImage = scaleImageLinearFilterH(srcImage, srcWidth, srcHeight,
             destWidth, srcHeight);
-      int[] scaledImage = scaleImageLinearFilterV(tempImage, destWidth,
+      return scaleImageLinearFilterV(tempImage, destWidth,
             srcHeight, destWidth, destHeight);
-      return scaledImage;
    }
 
    /**
@@ -2545,9 +2541,8 @@ class ASprite {
       int scaledWidth = newDimention[DEF_X];
       int scaledHeight = newDimention[DEF_Y];
       int scaledImage[] = ScaleModuleRGB(moduleIndex, scaleFactor, rgbData, image);
-      Image tempImage = Image.createRGBImage(scaledImage, scaledWidth,
+      return Image.createRGBImage(scaledImage, scaledWidth,
             scaledHeight, true);
-      return tempImage;
    }
 
    private int[] ScaleModuleRGB(int moduleIndex, int scaleFactor,
@@ -2757,7 +2752,6 @@ class ASprite {
     */
    public int QueryCacheModule(int moduleIndex, int scaleFactor) {
       int i;
-      int cacheIndex;
       final int scaleModuleDimension[] = GetScaledMDimension(moduleIndex);
       for (i = 0; i < this.m_scaledModuleCacheNum; i++) {
          if (this.m_scaledModuleData[i][SMD_MODULE_INDEX] == moduleIndex
@@ -2766,12 +2760,10 @@ class ASprite {
                      - this.m_scaledModuleData[i][SMD_MODULE_WIDTH]) <= this.m_scaleCachePrecision
                && Math.abs(scaleModuleDimension[DEF_Y]
                      - this.m_scaledModuleData[i][SMD_MODULE_HEIGHT]) <= this.m_scaleCachePrecision) {
-            cacheIndex = i;
-            return cacheIndex;
+            return i;
          }
       }
-      cacheIndex = -1;
-      return cacheIndex;
+      return -1;
    }
 
    /**
