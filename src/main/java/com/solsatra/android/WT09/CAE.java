@@ -50,10 +50,10 @@ implements achievement
         int offset = 0;
 
             // 2 bytes : total count of achievement
-        int _magiId = (data[offset++]&0x00ff);
-        _magiId = (_magiId << 8) + (data[offset++]&0x00ff);
+        int _achiNum = (data[offset++]&0x00ff);
+        _achiNum = (_achiNum << 8) + (data[offset++]&0x00ff);
         
-        m_nAchiNum = _magiId;
+        m_nAchiNum = _achiNum;
         // Each achievement is an 11-byte block. Bytes 2-3 are the title id, 4-5 the description
         // id, 6-7 gold, and 8-9 the compare data, all big-endian. Byte 10 holds the tag in its
         // high nibble and the comparison in its low nibble.
@@ -225,8 +225,7 @@ implements achievement
                 m_pAchiShowQueue[type][qHeader]= (m_pAchiShowQueue[type][qHeader]+2) % m_AchiShowQueue[type].length;
                 
                 // Returns the new header position, not the id.
-                int ret = m_pAchiShowQueue[type][qHeader];
-                return ret;
+                return m_pAchiShowQueue[type][qHeader];
             }
     
             static int[] popQueue(int type, int achiOrRecord)
@@ -713,7 +712,7 @@ implements achievement
         if(recordId >= 0 && recordId < RECORD_SIZE)
         {
             // Record names are consecutive strings starting at 213, in record id order.
-            return CGame.GetString(0, 213 + recordId);
+            return CGame.GetString(0, STR_GENERAL.RCD_TTL_MATCH_WON + recordId);
         }
         return null;
     }

@@ -98,7 +98,7 @@ public interface IGamePlay {
 	/**
 	 * Works out to 800.
 	 */
-	final static int MAX_MISS_BALL_LENGTH = (int) (400 * 2);
+	final static int MAX_MISS_BALL_LENGTH = 400 * 2;
 	final static int MAX_BALL_POINT_ERROR = 250;
 	final static int SLICE_SPIN_SPEED = 32; // frames per revolution(spin)
 	/**
@@ -161,18 +161,18 @@ public interface IGamePlay {
 	/**
 	 * The widths grow from A to E: 1200, 1800, 2500, 3000 and 3375.
 	 */
-	final static int STRIKE_A_ZONE_WIDTH = (int) 12 * 100;
+	final static int STRIKE_A_ZONE_WIDTH = 12 * 100;
 	final static int STRIKE_A_ZONE_MOVE_GAP = 750;
-	final static int STRIKE_B_ZONE_WIDTH = (int) 18 * 100;
-	final static int STRIKE_B_ZONE_MOVE_GAP = (int) 14 * 100;
-	final static int STRIKE_C_ZONE_WIDTH = (int) 25 * 100;
-	final static int STRIKE_C_ZONE_MOVE_GAP = (int) 14 * 100;
-	final static int STRIKE_D_ZONE_WIDTH = (int) 30 * 100;
-	final static int STRIKE_D_ZONE_MOVE_GAP = (int) 14 * 100;
+	final static int STRIKE_B_ZONE_WIDTH = 18 * 100;
+	final static int STRIKE_B_ZONE_MOVE_GAP = 14 * 100;
+	final static int STRIKE_C_ZONE_WIDTH = 25 * 100;
+	final static int STRIKE_C_ZONE_MOVE_GAP = 14 * 100;
+	final static int STRIKE_D_ZONE_WIDTH = 30 * 100;
+	final static int STRIKE_D_ZONE_MOVE_GAP = 14 * 100;
 	final static int STRIKE_E_ZONE_WIDTH = 3375;
 	final static int STRIKE_JUMP_BACKHAND_MOVE_GAP = 200;
 
-	final static int MIN_DISTANCE_TO_NET = (int) 15 * 100;
+	final static int MIN_DISTANCE_TO_NET = 15 * 100;
 
 	final static int BALL_SPEED_ON_LIFT = 25000;
 	final static int BALL_PICKER_RUN_VX = 3800;

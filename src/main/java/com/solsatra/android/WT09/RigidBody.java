@@ -32,7 +32,7 @@ public class RigidBody implements IPhysics, IType
             m_barrier[i] = barrier[i];
         }
         m_nStrokeColor = CGame.RAND(0, 0xffffff);
-        if (type == 6 || type == 10)
+        if (type == RB_TYPE_BALL || type == RB_TYPE_BOMB)
         {
             constructBall();
             initBallVar();
@@ -80,16 +80,16 @@ public class RigidBody implements IPhysics, IType
         setSchedule(0, 0, 0, 0, 0, false);
         m_bSchedule = false;
         m_bIsCollideTarget = false;
-        if (m_nType == 6 || m_nType == 10)
+        if (m_nType == RB_TYPE_BALL || m_nType == RB_TYPE_BOMB)
         {
             // Type 10 goes back to 6 on reset, and every other type becomes -1.
-            m_nType = 6;
+            m_nType = RB_TYPE_BALL;
             m_nBallHitGroundTime = 0;
             resetHitGroundEffect();
             m_nBallAlivedFrameC = 0;
         } else
         {
-            m_nType = -1;
+            m_nType = RB_TYPE_NONE;
         }
     }
 
@@ -162,23 +162,23 @@ public class RigidBody implements IPhysics, IType
             m_angularVelocity = angularVelocity;
 
          if (m_angularVelocity <= 0)
-             m_aRobince = ((m_angularVelocity * 15000) / 63);
+             m_aRobince = ((m_angularVelocity * MAX_ROBINCE_FORCE_DOWN) / 63);
          else
-             m_aRobince = ((m_angularVelocity * 8000) / 63);
+             m_aRobince = ((m_angularVelocity * MAX_ROBINCE_FORCE_UP) / 63);
 
 
         // Only balls (types 6 and 10) get per-stroke ground absorption. Scale is the spin
         // magnitude as a percentage of its side's maximum, so stroke type 2 absorbs up to 20
         // percent on each axis.
-        if (m_nType == 6 || m_nType == 10) {
+        if (m_nType == RB_TYPE_BALL || m_nType == RB_TYPE_BOMB) {
 
             int scale;
             // This tests the raw argument, not the clamped value, but the sign is the same, so it
             // picks the same divisor as the line above.
             if(angularVelocity <= 0)
-                scale = Math.abs(m_aRobince)*100/15000;
+                scale = Math.abs(m_aRobince)*100/MAX_ROBINCE_FORCE_DOWN;
             else
-                scale = Math.abs(m_aRobince)*100/8000;
+                scale = Math.abs(m_aRobince)*100/MAX_ROBINCE_FORCE_UP;
         switch (m_nStrikeType) {
         case 2:
             m_nGroundEnergyAbsorbX = scale*20/100;
@@ -306,7 +306,7 @@ public class RigidBody implements IPhysics, IType
 
     public void update()
     {
-        if (m_nType == 6)
+        if (m_nType == RB_TYPE_BALL)
             updateBlurTail();
         updateState();
         int collideCoord = 0;
@@ -357,7 +357,7 @@ public class RigidBody implements IPhysics, IType
         if (m_vx != 0 || m_vy != 0 || m_vz != 0)
             onMoveAction();
         updateScreen();
-        if (m_nType == 6 || m_nType == 10)
+        if (m_nType == RB_TYPE_BALL || m_nType == RB_TYPE_BOMB)
             m_nBallAlivedFrameC++;
 
     }
@@ -441,13 +441,13 @@ public class RigidBody implements IPhysics, IType
     }
     protected void onCollision(int collisionDir, int nX, int nY, int nZ )
     {
-        if (m_nType == 6 || m_nType == 10)
+        if (m_nType == RB_TYPE_BALL || m_nType == RB_TYPE_BOMB)
         {
             m_nBallHitGroundTime++;
             m_actionEnv.onBallCollision(this, collisionDir, nX, nY, nZ);
             // A ground-hit effect starts only when no effect is active, where -118850 means none,
             // and the speed is at least 10000. Every collision then cuts spin to 65 percent.
-            if ((collisionDir & 2) != 0 && m_nHitGroundX == -118850 && vectorToScalar(m_vx, m_vy, m_vz, 5) >= 10000)
+            if ((collisionDir & COLLISION_DOWN) != 0 && m_nHitGroundX == -118850 && vectorToScalar(m_vx, m_vy, m_vz, 5) >= 10000)
             {
                 m_nHitGroundX = nX;
                 m_nHitGroundZ = nZ;
@@ -459,7 +459,7 @@ public class RigidBody implements IPhysics, IType
 
     protected void onMoveAction()
     {
-        if (m_nType == 6 || m_nType == 10)
+        if (m_nType == RB_TYPE_BALL || m_nType == RB_TYPE_BOMB)
             CTennis.onBallMove();
         else
         if (m_bSchedule && (m_lastX != m_x && (((m_x - m_nEndX) & 0x800000) != ((m_lastX - m_nEndX) & 0x800000) ||
@@ -479,18 +479,18 @@ public class RigidBody implements IPhysics, IType
 
     protected void onCollideWith(RigidBody barrier, int collisionPoint[])
     {
-        if (CGame.GET_CURRENT_STATE() == 44)
+        if (CGame.GET_CURRENT_STATE() == CGame.GS_TRAINING)
             CTraining.onCollidsion(barrier, this, collisionPoint);
         m_nCollisionCount++;
     }
 
     public void paint()
     {
-        if (m_nType == 6)
+        if (m_nType == RB_TYPE_BALL)
             paintTail();
         if (m_actor != null)
             m_actor.update(m_coordOnScreen[0], m_coordOnScreen[1]);
-        if (m_nType == 6)
+        if (m_nType == RB_TYPE_BALL)
         {
             CTennis.s_sprBall.PaintAFrame(CGame.s_g,  0, 0, m_coordOnScreen[0], m_coordOnScreen[1]);
         }
@@ -502,12 +502,12 @@ public class RigidBody implements IPhysics, IType
         // Bits are 8 and 4 for x at 0 and 18290, 2 and 1 for y at 0 and 10000, and 32 and 16 for z
         // at -2000 and 36600. A bit is set only when the body sits exactly on that wall, is still
         // on that axis, and is not accelerating away from it.
-        collisionBoundary |= m_x != 0 || m_vx != 0 || m_ax > 0 ? 0 : 8;
-        collisionBoundary |= m_x != 18290 || m_vx != 0 || m_ax < 0 ? 0 : 4;
-        collisionBoundary |= m_y != 0 || m_vy != 0 || m_ay + m_aRobince - 10000 > 0 ? 0 : 2;
-        collisionBoundary |= m_y != 10000 || m_vy != 0 || m_ay + m_aRobince - 10000 < 0 ? 0 : 1;
-        collisionBoundary |= m_z != -2000 || m_vz != 0 || m_az > 0 ? 0 : 32;
-        collisionBoundary |= m_z != 36600 || m_vz != 0 || m_az < 0 ? 0 : 16;
+        collisionBoundary |= m_x != COURT_MIN_X || m_vx != 0 || m_ax > 0 ? 0 : COLLISION_RIGHT;
+        collisionBoundary |= m_x != COURT_MAX_X || m_vx != 0 || m_ax < 0 ? 0 : COLLISION_LEFT;
+        collisionBoundary |= m_y != COURT_MIN_Y || m_vy != 0 || m_ay + m_aRobince - 10000 > 0 ? 0 : COLLISION_DOWN;
+        collisionBoundary |= m_y != COURT_MAX_Y || m_vy != 0 || m_ay + m_aRobince - 10000 < 0 ? 0 : COLLISION_UP;
+        collisionBoundary |= m_z != COURT_MIN_Z || m_vz != 0 || m_az > 0 ? 0 : COLLISION_BACK;
+        collisionBoundary |= m_z != COURT_MAX_Z || m_vz != 0 || m_az < 0 ? 0 : COLLISION_FRONT;
 
         return collisionBoundary;
     }
@@ -527,9 +527,9 @@ public class RigidBody implements IPhysics, IType
             // The hit time within the step is kept in 1/1024 units so the hit point can be
             // interpolated between the last and current positions. The body is then mirrored about
             // the plane and the speed reversed, with nHitLossE percent of it lost.
-            int time_IB0 = ((m_collisionY - m_lastY) << 10) / m_vy;
-            m_collisionX = m_lastX + ((m_vx * time_IB0) >> 10);
-            m_collisionZ = m_lastZ + ((m_vz * time_IB0) >> 10);
+            int time_I1024 = ((m_collisionY - m_lastY) << 10) / m_vy;
+            m_collisionX = m_lastX + ((m_vx * time_I1024) >> 10);
+            m_collisionZ = m_lastZ + ((m_vz * time_I1024) >> 10);
             m_y = (nHitCoord << 1) - m_y;
             m_vy = (-m_vy * (100 - nHitLossE)) / 100;
         }
@@ -540,9 +540,9 @@ public class RigidBody implements IPhysics, IType
                 return;
             }
             m_collisionX = nHitCoord;
-            int time_IB0 = ((m_collisionX - m_lastX) << 10) / m_vx;
-            m_collisionY = m_lastY + ((m_vy * time_IB0) >> 10);
-            m_collisionZ = m_lastZ + ((m_vz * time_IB0) >> 10);
+            int time_I1024 = ((m_collisionX - m_lastX) << 10) / m_vx;
+            m_collisionY = m_lastY + ((m_vy * time_I1024) >> 10);
+            m_collisionZ = m_lastZ + ((m_vz * time_I1024) >> 10);
             m_x = (nHitCoord << 1) - m_x;
             m_vx = (-m_vx * (100 - nHitLossE)) / 100;
         }
@@ -550,9 +550,9 @@ public class RigidBody implements IPhysics, IType
         if ((collisionDir & 0x30) != 0 && m_vz != 0)
         {
             m_collisionZ = nHitCoord;
-            int time_IB0 = ((m_collisionZ - m_lastZ) << 10) / m_vz;
-            m_collisionY = m_lastY + ((m_vy * time_IB0) >> 10);
-            m_collisionX = m_lastX + ((m_vx * time_IB0) >> 10);
+            int time_I1024 = ((m_collisionZ - m_lastZ) << 10) / m_vz;
+            m_collisionY = m_lastY + ((m_vy * time_I1024) >> 10);
+            m_collisionX = m_lastX + ((m_vx * time_I1024) >> 10);
             m_z = (nHitCoord << 1) - m_z;
             m_vz = (-m_vz * (100 - nHitLossE)) / 100;
         }
@@ -563,11 +563,11 @@ public class RigidBody implements IPhysics, IType
         int HGlossEnergyX, HGlossEnergyY, HGlossEnergyZ;
         if (collisionDir != 0)
         {
-            if ((collisionDir & 1) != 0)
+            if ((collisionDir & COLLISION_UP) != 0)
             {
-                handleCollideRect(1, 10000, CTennis.m_nGroundEnergyAbsorbY + m_nGroundEnergyAbsorbY);
+                handleCollideRect(COLLISION_UP, COURT_MAX_Y, CTennis.m_nGroundEnergyAbsorbY + m_nGroundEnergyAbsorbY);
             }
-            if ((collisionDir & 2) != 0)
+            if ((collisionDir & COLLISION_DOWN) != 0)
             {
                 if (m_vy == 0)
                 {
@@ -587,19 +587,19 @@ public class RigidBody implements IPhysics, IType
                 m_vy = (-m_vy * (100 - HGlossEnergyY)) / 100;
                 // An upward rebound slower than 2000 is zeroed so the ball stops bouncing and can
                 // come to rest on the ground.
-                if (m_vy > 0 && m_vy < 2000)
+                if (m_vy > 0 && m_vy < BALL_NO_REFLECT_VY)
                     m_vy = 0;
                 m_vx = (m_vx * (100 - HGlossEnergyX)) / 100;
                 m_vz = (m_vz * (100 - HGlossEnergyZ)) / 100;
             }
-            if ((collisionDir & 4) != 0)
-                handleCollideRect(4, 18290, 90);
-            if ((collisionDir & 8) != 0)
-                handleCollideRect(8, 0, 90);
-            if ((collisionDir & 0x10) != 0)
-                handleCollideRect(16, 36600, 90);
-            if ((collisionDir & 0x20) != 0)
-                handleCollideRect(32, -2000, 90);
+            if ((collisionDir & COLLISION_LEFT) != 0)
+                handleCollideRect(COLLISION_LEFT, COURT_MAX_X, WALL_ENERGY_ABSORB);
+            if ((collisionDir & COLLISION_RIGHT) != 0)
+                handleCollideRect(COLLISION_RIGHT, COURT_MIN_X, WALL_ENERGY_ABSORB);
+            if ((collisionDir & COLLISION_FRONT) != 0)
+                handleCollideRect(COLLISION_FRONT, COURT_MAX_Z, WALL_ENERGY_ABSORB);
+            if ((collisionDir & COLLISION_BACK) != 0)
+                handleCollideRect(COLLISION_BACK, COURT_MIN_Z, WALL_ENERGY_ABSORB);
             // When a step moved more than 50000 on an axis and the hit coordinate is above 10000,
             // the hit point is pushed 10000 further in the direction of travel.
             if (Math.abs(m_x - m_lastX) > 50000 && m_collisionX > 10000)
@@ -616,14 +616,14 @@ public class RigidBody implements IPhysics, IType
         // This uses the same bit layout as isOnCollisionBoundary. A bit is set when the last step
         // crossed a wall from inside.
         int collisionDirection = 0;
-        collisionDirection |= m_x < 0 && m_lastX > 0 ? 8 : 0;
-        collisionDirection |= m_x > 18290 && m_lastX < 18290 ? 4 : 0;
+        collisionDirection |= m_x < COURT_MIN_X && m_lastX > COURT_MIN_X ? COLLISION_RIGHT : 0;
+        collisionDirection |= m_x > COURT_MAX_X && m_lastX < COURT_MAX_X ? COLLISION_LEFT : 0;
         // The ground counts as hit also when either end of the step lies exactly at y 0 while
         // still moving vertically, since a strict sign change would miss that case.
-        collisionDirection |= ((m_y < 0 && m_lastY > 0) || ((m_y == 0 || m_lastY == 0) && m_vy != 0)) ? 2 : 0;
-        collisionDirection |= m_y > 10000 && m_lastY < 10000 ? 1 : 0;
-        collisionDirection |= m_z < -2000 && m_lastZ > -2000 ? 32 : 0;
-        collisionDirection |= m_z > 36600 && m_lastZ < 36600 ? 16 : 0;
+        collisionDirection |= ((m_y < COURT_MIN_Y && m_lastY > COURT_MIN_Y) || ((m_y == COURT_MIN_Y || m_lastY == COURT_MIN_Y) && m_vy != 0)) ? COLLISION_DOWN : 0;
+        collisionDirection |= m_y > COURT_MAX_Y && m_lastY < COURT_MAX_Y ? COLLISION_UP : 0;
+        collisionDirection |= m_z < COURT_MIN_Z && m_lastZ > COURT_MIN_Z ? COLLISION_BACK : 0;
+        collisionDirection |= m_z > COURT_MAX_Z && m_lastZ < COURT_MAX_Z ? COLLISION_FRONT : 0;
         return collisionDirection;
     }
 
@@ -695,7 +695,7 @@ public class RigidBody implements IPhysics, IType
             anim_pointOfFall.setSprite(CTennis.s_sprBall, nAnimPointFall, 0);
         // The landing marker is kept only while the ball still moves toward a landing point on the
         // far side of z 18300. Otherwise it is cleared.
-        if(!(m_vz > 0 && m_z < m_nPointOfFallZ && m_nPointOfFallZ > 18300 || m_vz < 0 && m_z > m_nPointOfFallZ && m_nPointOfFallZ < 18300))
+        if(!(m_vz > 0 && m_z < m_nPointOfFallZ && m_nPointOfFallZ > INNER_CENTER_Z || m_vz < 0 && m_z > m_nPointOfFallZ && m_nPointOfFallZ < INNER_CENTER_Z))
       {
         m_nPointOfFallX = -118850;
         m_nPointOfFallZ = -118850;
@@ -770,7 +770,7 @@ public class RigidBody implements IPhysics, IType
         int HGlossEnergyZ = CTennis.m_nGroundEnergyAbsorbZ + m_nGroundEnergyAbsorbZ;
         out[0] = (v3[0] * (100 - HGlossEnergyX)) / 100;
         out[1] = -(v3[1] * (100 - HGlossEnergyY)) / 100;
-        if (out[1] > 0 && out[1] < 2000)
+        if (out[1] > 0 && out[1] < BALL_NO_REFLECT_VY)
             out[1] = 0;
         out[2] = (v3[2] * (100 - HGlossEnergyZ)) / 100;
     }
@@ -782,7 +782,7 @@ public class RigidBody implements IPhysics, IType
         long L_deltaZ1 = targetPos[2] - m_z;
         // This is x where the line from the ball to the target meets the net plane at z 18300.
         // L_deltaZ1 must not be 0.
-        int xN = (int)(((targetPos[2] * m_x - m_z * targetPos[0]) / L_deltaZ1) + 18300 * L_deltaX1 / L_deltaZ1); // x at the net plane: x' = x_m + (x_p-x_m)/(z_p - z_m)*(z-z_m)
+        int xN = (int)(((targetPos[2] * m_x - m_z * targetPos[0]) / L_deltaZ1) + INNER_CENTER_Z * L_deltaX1 / L_deltaZ1); // x at the net plane: x' = x_m + (x_p-x_m)/(z_p - z_m)*(z-z_m)
         int s0 = CGame.sqrt((long)m_x * m_x + (long)m_z * m_z, 12);
         int sN = CGame.sqrt(xN * xN + 334890000, 12); // 334~ = 18300^2
         int s1 = CGame.sqrt(targetPos[0] * targetPos[0] + targetPos[2] * targetPos[2], 10); 
@@ -790,7 +790,7 @@ public class RigidBody implements IPhysics, IType
         // start and the target. It is then raised to at least yNetMin.
         int minYN = targetPos[1] + ((s1 - sN) * (m_y - targetPos[1])) / (s1 - s0) + 0;
         long L_deltaYN = Math.max(minYN, yNetMin) - m_y;
-        long L_deltaZN = 18300 - m_z;
+        long L_deltaZN = INNER_CENTER_Z - m_z;
         long L_delta1 = L_deltaYN * L_deltaZ1 - L_deltaY1 * L_deltaZN;
         long L_delta2 = (m_ay + m_aRobince - 10000) * L_deltaZ1 * L_deltaZN * ( L_deltaZN - L_deltaZ1);
         // A real speed exists only when the two determinant terms have opposite signs. The z speed
@@ -848,8 +848,8 @@ public class RigidBody implements IPhysics, IType
         // This is the upward speed that just reaches maxHeight. The later of the two times to the
         // target height is used.
         int vy0 = CGame.sqrt(2L * (m_y - maxHeight) * (m_ay + m_aRobince - 10000), 12);
-        int t_I100[] = ParseTimeUseH(vy0, m_y, targetPos[1]);
-        return t_I100[1];
+        int t_I50[] = ParseTimeUseH(vy0, m_y, targetPos[1]);
+        return t_I50[1];
     }
 
     public int calculateInitialVelocity(int outV3T1[], int targetPos[], int maxHeight)
@@ -862,7 +862,7 @@ public class RigidBody implements IPhysics, IType
         outV3T1[2] = (int)((targetPos[2] - m_z) * 1000L / time_I1000);
         // Element 3 is the time in thousandths to reach the net plane at z 18300. A zero z speed
         // here would divide by zero.
-        outV3T1[3] = Math.abs((m_z - 18300) * 1000 / outV3T1[2]);
+        outV3T1[3] = Math.abs((m_z - INNER_CENTER_Z) * 1000 / outV3T1[2]);
         return 0;
     }
 
@@ -881,7 +881,7 @@ public class RigidBody implements IPhysics, IType
             outV3T1[0] = (int)((targetPos[0] - m_x) * 1000L / time_I1000);
             outV3T1[1] = (int)((targetPos[1] - m_y) * 1000L / time_I1000 - ((m_ay + m_aRobince - 10000) * time_I1000) / 2000);
             outV3T1[2] = (int)((targetPos[2] - m_z) * 1000L / time_I1000);
-            outV3T1[3] = Math.abs((m_z - 18300) * 1000 / outV3T1[2]);
+            outV3T1[3] = Math.abs((m_z - INNER_CENTER_Z) * 1000 / outV3T1[2]);
             return 0;
         }
     }
@@ -918,7 +918,7 @@ public class RigidBody implements IPhysics, IType
             outV3T1[0] = (int)(1000 * L_deltaX1 / minTime_I1000);
             outV3T1[1] = (int)(1000 * L_deltaY1 / minTime_I1000 - ((m_ay + m_aRobince - 10000) * minTime_I1000) / 2000);
             outV3T1[2] = (int)(1000 * L_deltaZ1 / minTime_I1000);
-            outV3T1[3] = Math.abs((m_z - 18300) * 1000 / outV3T1[2]);
+            outV3T1[3] = Math.abs((m_z - INNER_CENTER_Z) * 1000 / outV3T1[2]);
             return 0;
         } else
         {
@@ -1000,7 +1000,7 @@ public class RigidBody implements IPhysics, IType
 
     public int calculateCoordOnNet(int outP3[], int velocity[])
     {
-        outP3[2] = 18300;
+        outP3[2] = INNER_CENTER_Z;
         if (velocity[2] == 0)
             return -1;
         // The time to reach the net plane is in hundredths, so the gravity term divides by 2 ×
@@ -1080,7 +1080,7 @@ public class RigidBody implements IPhysics, IType
                 int x = s_ballTraceXY[i][0] - CTennis.m_nXOffset;
                 int y = s_ballTraceXY[i][1] - CTennis.m_nYOffset;
                 CTennis.s_sprBall.setBlendAlpha(50);
-                CTennis.s_sprBall.PaintFrame(CGame.s_g, 85, x, y, 0, 0, 0);
+                CTennis.s_sprBall.PaintFrame(CGame.s_g, SPR_BALL.FRAME_BALL_TRACE, x, y, 0, 0, 0);
                 CTennis.s_sprBall.setBlendAlpha(-1);
             }
 
@@ -1101,7 +1101,7 @@ public class RigidBody implements IPhysics, IType
 
     void clearTail()
     {
-        if (m_nType == 6 && m_blurFrames != null)
+        if (m_nType == RB_TYPE_BALL && m_blurFrames != null)
         {
             for (int i = 0; i < m_blurFrames.length; i++)
             {
@@ -1129,7 +1129,7 @@ public class RigidBody implements IPhysics, IType
             if (m_vz < 0)
                 j = (m_blurFrames.length - i - 1) + start;
             CTennis.project3D2Screen(pos, m_blurFrames[j][0], m_blurFrames[j][1], m_blurFrames[j][2]);
-            if (m_nType == 6)
+            if (m_nType == RB_TYPE_BALL)
             {
                 CTennis.s_sprBall.setBlendAlpha(((j - start) * 30) / (m_nTailLength * 8));
                     if (pos[0]>=121 && pos[0]<=155 && pos[1]==116) {
@@ -1175,7 +1175,7 @@ public class RigidBody implements IPhysics, IType
         if (m_vz == 0)
             i = 0;
         else
-        if (m_nType == 6 || m_nType == 10)
+        if (m_nType == RB_TYPE_BALL || m_nType == RB_TYPE_BOMB)
         {
             _orbitEquation[0][0][0] = m_x;
             _orbitEquation[0][0][1] = m_y;
@@ -1307,7 +1307,7 @@ public class RigidBody implements IPhysics, IType
     static int BALL_ANIM_GAP = 2;
     static int s_ballTraceXY[][] = new int[20][2];
     static int s_nBallTraceCircularPointer;
-    public int m_nType = -1;
+    public int m_nType = RB_TYPE_NONE;
     protected int m_nPointOfFallX;
     protected int m_nPointOfFallZ;
     protected int m_nPointOfFallLevel;
@@ -1317,7 +1317,7 @@ public class RigidBody implements IPhysics, IType
     public int m_nHitGroundZ;
     public CActor m_actorHitGroundEffect;
     static int s_nPointOfFallAnim[] = {
-        37, 51, 52
+        SPR_BALL.ANIM_POINT_OF_FALL, SPR_BALL.ANIM_POINT_OF_FALL_HIGH, SPR_BALL.ANIM_POINT_OF_FALL_OUT
     };
     static com.solsatra.android.WT09.CActor anim_pointOfFall;
     private int m_nStrokeColor = 0xff0000;
