@@ -28,11 +28,11 @@ public class CActor {
 		m_nLoopFrameIndex = nLoopFrameIndex;
 		_cur_frame_time = 0;
 
-		int nPlayerSkin = getPlayerSprite();
+		int nPlayerSkin = getPlayerSkin();
 		// A mirrored player sprite uses the animation mapped through ACTION_LH_MAP for its skin
 		// instead of the one passed in.
 		if (nPlayerSkin != -1 && m_bNeedFlipX)
-			_anim = (int) ANIM.ACTION_LH_MAP[nPlayerSkin][anim];
+			_anim = ANIM.ACTION_LH_MAP[nPlayerSkin][anim];
 		else
 			_anim = anim;
 
@@ -57,7 +57,7 @@ public class CActor {
 	 * matching action sprite, or -1 when there is no match. Slots 3 and up map back by subtracting
 	 * 3, so slot 4 gives skin 1.
 	 */
-	public int getPlayerSprite() {
+	public int getPlayerSkin() {
 		int nPlayer = -1;
 
 		// only states 40..44 look the sprite up among the player action sprites
@@ -65,7 +65,7 @@ public class CActor {
 			nPlayer = 1;
 		} else if (CTennis.m_actionSprite == null) {
 			nPlayer = -1;
-		} else if (CGame.GET_CURRENT_STATE() != 44 && CTennis.m_actionSpriteInner == null) {
+		} else if (CGame.GET_CURRENT_STATE() != CGame.GS_TRAINING && CTennis.m_actionSpriteInner == null) {
 			nPlayer = -1;
 		} else {
 			for (int i = 0; i < CTennis.kPLAYER_ACTION_SPRITE_NUMBER; i++) {
@@ -138,7 +138,7 @@ public class CActor {
 		}
 		// and then paint it after update, otherwise it can be "incorrect" in case of frame transiting.
 		if (g != null) {
-			int nPlayerSkin = getPlayerSprite();
+			int nPlayerSkin = getPlayerSkin();
 
 			// Skin 2 playing animation 13 is never flipped.
 			if (m_bNeedFlipX && nPlayerSkin != -1 && (nPlayerSkin != 2 || _anim != 13)) {
@@ -252,7 +252,7 @@ public class CActor {
 	boolean m_bNeedFlipX = false;
 
 	byte m_anFrameDuration[];
-	public boolean m_nIsFemale = false;
+	public boolean m_bIsFemale = false;
 	boolean m_bIsOver;
 	public int m_nTemp;
 

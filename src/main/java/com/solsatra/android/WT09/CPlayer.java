@@ -131,7 +131,7 @@ public class CPlayer extends RigidBody implements ANIM {
     public static byte[] SINGLE_HAND = null;
     public static byte[] m_anStrikeReadyFrame = new byte[5];
     public static final int[] NUMBER_TO_KEY_TABLE = {1, 2, 4, 8, 16, 32, 64, 128, 256, 512};
-    private static final byte[][] kk = {new byte[]{11, 16, 3}, new byte[]{12, 15, 4}, new byte[]{10, 14, 2}, new byte[]{9, 13, 1}, new byte[]{10, 15, 6}, new byte[]{9, 13, 7}, new byte[]{9, 15, 5}, new byte[]{10, 14, 8}};
+    private static final byte[][] MOVE_ANIMS = {new byte[]{11, 16, 3}, new byte[]{12, 15, 4}, new byte[]{10, 14, 2}, new byte[]{9, 13, 1}, new byte[]{10, 15, 6}, new byte[]{9, 13, 7}, new byte[]{9, 15, 5}, new byte[]{10, 14, 8}};
     static int m_nMaxAutoSpinA = -25000;
     public static final int[] MOMENT_STAY = {300, 300, 300, 300, 0};
     public static final int[] DELTA_FROM_CENTER = {3000, 2000, 1000, 0, 0};
@@ -205,8 +205,8 @@ public class CPlayer extends RigidBody implements ANIM {
     protected int m_nTechnique;
     int m_nXOnBallRoute;
     public int[] m_posHitRacket;
-    boolean s_bLefthand;
-    boolean s_bSinglehand;
+    boolean m_bLefthand;
+    boolean m_bSinglehand;
     private int m_nServeMovDir = 0;
     int[] m_anTemp1 = new int[8];
     int[] m_anTemp2 = new int[8];
@@ -228,8 +228,8 @@ public class CPlayer extends RigidBody implements ANIM {
     public CPlayer(CTennis act, boolean aUser, boolean aOnOut, int aPaletteIndex) {
         super(act, COLLISION_WIDTH, COLLISION_LENGTH, 48, 0);
         if (!aUser) {
-            this.m_nType = 1;
-            this.m_NPCAbility = new int[5];
+            this.m_nType = RB_TYPE_NPC_PLAYER;
+            this.m_NPCAbility = new int[ABILITY_NUM];
         }
         this.m_nPlayerFirstNameIndex = -1;
         this.m_nPlayerSecondNameIndex = -1;
@@ -257,14 +257,14 @@ public class CPlayer extends RigidBody implements ANIM {
     public void resetPlayer() {
         resetSpecialAction();
         this.m_bIsServeOnRight = true;
-        changeState(7);
+        changeState(PS_IDLE);
         resetSpeed();
-        move(0, true);
+        move(MOVE_NONE, true);
         resetStrikeState();
     }
 
     /**
-     * Fills aRet with [anim, vx, vz] for moving in aDir. The anim comes from kk[dir - 1][moveState
+     * Fills aRet with [anim, vx, vz] for moving in aDir. The anim comes from MOVE_ANIMS[dir - 1][moveState
      * - 1], so aDir must be 1..8 and m_nMoveState must be 1..3 when aDir is not 0. Speeds are
      * negated for the far player and scaled by the start or stop percentage of the court.
      */
@@ -273,46 +273,46 @@ public class CPlayer extends RigidBody implements ANIM {
         int speedZ = 0;
         int speedX = 0;
         aRet[0] = 0;
-        if (aDir == 0) {
+        if (aDir == MOVE_NONE) {
             aRet[0] = 0;
             // Idle anim 20 is used when standing during serve phases or after a dead ball, except
             // in game state 44.
-            if ((CTennis.m_nState <= 2 || CTennis.s_nBallDeadReason != 0) && CGame.GET_CURRENT_STATE() != 44) {
+            if ((CTennis.m_nState <= 2 || CTennis.s_nBallDeadReason != 0) && CGame.GET_CURRENT_STATE() != CGame.GS_TRAINING) {
                 aRet[0] = 20;
             }
-        } else if (aDir == 1) {
+        } else if (aDir == MOVE_UP) {
             speedZ = CGame.staminaEffOnSpeed(-MOVE_FORWARD_SPEED[nFootWork], this);
-        } else if (aDir == 3) {
+        } else if (aDir == MOVE_RIGHT) {
             speedX = CGame.staminaEffOnSpeed(MOVE_LEFT_RIGHT_SPEED[nFootWork], this);
-        } else if (aDir == 2) {
+        } else if (aDir == MOVE_DOWN) {
             speedZ = CGame.staminaEffOnSpeed(MOVE_BACK_SPEED[nFootWork], this);
-        } else if (aDir == 4) {
+        } else if (aDir == MOVE_LEFT) {
             speedX = CGame.staminaEffOnSpeed(-MOVE_LEFT_RIGHT_SPEED[nFootWork], this);
-        } else if (aDir == 7) {
+        } else if (aDir == MOVE_UP_LEFT) {
             speedX = CGame.staminaEffOnSpeed(-MOVE_LEAN_FORWARD_SPEED[nFootWork], this);
             speedZ = CGame.staminaEffOnSpeed(-MOVE_LEAN_FORWARD_SPEED[nFootWork], this);
-        } else if (aDir == 5) {
+        } else if (aDir == MOVE_UP_RIGHT) {
             speedX = CGame.staminaEffOnSpeed(MOVE_LEAN_FORWARD_SPEED[nFootWork], this);
             speedZ = CGame.staminaEffOnSpeed(-MOVE_LEAN_FORWARD_SPEED[nFootWork], this);
-        } else if (aDir == 6) {
+        } else if (aDir == MOVE_DOWN_LEFT) {
             speedX = CGame.staminaEffOnSpeed(-MOVE_LEAN_BACK_SPEED[nFootWork], this);
             speedZ = CGame.staminaEffOnSpeed(MOVE_LEAN_BACK_SPEED[nFootWork], this);
-        } else if (aDir == 8) {
+        } else if (aDir == MOVE_DOWN_RIGHT) {
             speedX = CGame.staminaEffOnSpeed(MOVE_LEAN_BACK_SPEED[nFootWork], this);
             speedZ = CGame.staminaEffOnSpeed(MOVE_LEAN_BACK_SPEED[nFootWork], this);
         }
-        if (aDir != 0) {
-            aRet[0] = kk[aDir - 1][this.m_nMoveState - 1];
+        if (aDir != MOVE_NONE) {
+            aRet[0] = MOVE_ANIMS[aDir - 1][this.m_nMoveState - 1];
         }
         if (!this.m_bIsOnOut) {
             speedX = -speedX;
             speedZ = -speedZ;
         }
-        if (this.m_nMoveState == 1) {
+        if (this.m_nMoveState == MS_STARTING) {
             int nCourt = CTennis.m_nCourtIndex == 3 ? 2 : CTennis.m_nCourtIndex;
             speedX = (MOVE_START_SPEED_PERCENTAGE[nCourt][this.m_nFootwork - 1] * speedX) / 100;
             speedZ = (MOVE_START_SPEED_PERCENTAGE[nCourt][this.m_nFootwork - 1] * speedZ) / 100;
-        } else if (this.m_nMoveState == 2) {
+        } else if (this.m_nMoveState == MS_STOPPING) {
             int nCourt = CTennis.m_nCourtIndex == 3 ? 2 : CTennis.m_nCourtIndex;
             speedX = (MOVE_STOP_SPEED_PERCENTAGE[nCourt][this.m_nFootwork - 1] * speedX) / 100;
             speedZ = (MOVE_STOP_SPEED_PERCENTAGE[nCourt][this.m_nFootwork - 1] * speedZ) / 100;
@@ -321,7 +321,7 @@ public class CPlayer extends RigidBody implements ANIM {
         aRet[2] = speedZ;
         // Slow mode (doubles drifting) keeps 40% of the speed, e.g. 3000 -> 1200.
         if (s_bIsMoveSlow) {
-            aRet[0] = aDir == 4 ? 22 : 21;
+            aRet[0] = aDir == MOVE_LEFT ? 22 : 21;
             aRet[1] = (aRet[1] * 4) / 10;
             aRet[2] = (aRet[2] * 4) / 10;
         }
@@ -332,70 +332,70 @@ public class CPlayer extends RigidBody implements ANIM {
      * right angle, and 2 (stop) otherwise, including reversing or releasing.
      */
     private int getMoveState(int aNewDir) {
-        int nState = 2;
-        if (this.m_nMoveDir == 1) {
-            if (aNewDir != 7 && aNewDir != 5) {
-                if (aNewDir == 4 || aNewDir == 3) {
-                    nState = 1;
+        int nState = MS_STOPPING;
+        if (this.m_nMoveDir == MOVE_UP) {
+            if (aNewDir != MOVE_UP_LEFT && aNewDir != MOVE_UP_RIGHT) {
+                if (aNewDir == MOVE_LEFT || aNewDir == MOVE_RIGHT) {
+                    nState = MS_STARTING;
                 }
             } else {
-                nState = 3;
+                nState = MS_RECYCLE;
             }
-        } else if (this.m_nMoveDir == 2) {
-            if (aNewDir != 6 && aNewDir != 8) {
-                if (aNewDir == 4 || aNewDir == 3) {
-                    nState = 1;
+        } else if (this.m_nMoveDir == MOVE_DOWN) {
+            if (aNewDir != MOVE_DOWN_LEFT && aNewDir != MOVE_DOWN_RIGHT) {
+                if (aNewDir == MOVE_LEFT || aNewDir == MOVE_RIGHT) {
+                    nState = MS_STARTING;
                 }
             } else {
-                nState = 3;
+                nState = MS_RECYCLE;
             }
-        } else if (this.m_nMoveDir == 4) {
-            if (aNewDir != 7 && aNewDir != 6) {
-                if (aNewDir == 1 || aNewDir == 2) {
-                    nState = 1;
+        } else if (this.m_nMoveDir == MOVE_LEFT) {
+            if (aNewDir != MOVE_UP_LEFT && aNewDir != MOVE_DOWN_LEFT) {
+                if (aNewDir == MOVE_UP || aNewDir == MOVE_DOWN) {
+                    nState = MS_STARTING;
                 }
             } else {
-                nState = 3;
+                nState = MS_RECYCLE;
             }
-        } else if (this.m_nMoveDir == 3) {
-            if (aNewDir != 5 && aNewDir != 8) {
-                if (aNewDir == 1 || aNewDir == 2) {
-                    nState = 1;
+        } else if (this.m_nMoveDir == MOVE_RIGHT) {
+            if (aNewDir != MOVE_UP_RIGHT && aNewDir != MOVE_DOWN_RIGHT) {
+                if (aNewDir == MOVE_UP || aNewDir == MOVE_DOWN) {
+                    nState = MS_STARTING;
                 }
             } else {
-                nState = 3;
+                nState = MS_RECYCLE;
             }
-        } else if (this.m_nMoveDir == 7) {
-            if (aNewDir != 1 && aNewDir != 4) {
-                if (aNewDir == 5 || aNewDir == 6) {
-                    nState = 1;
+        } else if (this.m_nMoveDir == MOVE_UP_LEFT) {
+            if (aNewDir != MOVE_UP && aNewDir != MOVE_LEFT) {
+                if (aNewDir == MOVE_UP_RIGHT || aNewDir == MOVE_DOWN_LEFT) {
+                    nState = MS_STARTING;
                 }
             } else {
-                nState = 3;
+                nState = MS_RECYCLE;
             }
-        } else if (this.m_nMoveDir == 5) {
-            if (aNewDir != 1 && aNewDir != 3) {
-                if (aNewDir == 7 || aNewDir == 8) {
-                    nState = 1;
+        } else if (this.m_nMoveDir == MOVE_UP_RIGHT) {
+            if (aNewDir != MOVE_UP && aNewDir != MOVE_RIGHT) {
+                if (aNewDir == MOVE_UP_LEFT || aNewDir == MOVE_DOWN_RIGHT) {
+                    nState = MS_STARTING;
                 }
             } else {
-                nState = 3;
+                nState = MS_RECYCLE;
             }
-        } else if (this.m_nMoveDir == 6) {
-            if (aNewDir != 2 && aNewDir != 4) {
-                if (aNewDir == 7 || aNewDir == 8) {
-                    nState = 1;
+        } else if (this.m_nMoveDir == MOVE_DOWN_LEFT) {
+            if (aNewDir != MOVE_DOWN && aNewDir != MOVE_LEFT) {
+                if (aNewDir == MOVE_UP_LEFT || aNewDir == MOVE_DOWN_RIGHT) {
+                    nState = MS_STARTING;
                 }
             } else {
-                nState = 3;
+                nState = MS_RECYCLE;
             }
-        } else if (this.m_nMoveDir == 8) {
-            if (aNewDir != 2 && aNewDir != 3) {
-                if (aNewDir == 5 || aNewDir == 6) {
-                    nState = 1;
+        } else if (this.m_nMoveDir == MOVE_DOWN_RIGHT) {
+            if (aNewDir != MOVE_DOWN && aNewDir != MOVE_RIGHT) {
+                if (aNewDir == MOVE_UP_RIGHT || aNewDir == MOVE_DOWN_LEFT) {
+                    nState = MS_STARTING;
                 }
             } else {
-                nState = 3;
+                nState = MS_RECYCLE;
             }
         }
         return nState;
@@ -409,51 +409,51 @@ public class CPlayer extends RigidBody implements ANIM {
         int nActionType = 20;
         int nFootWork = this.m_nFootwork - 1;
         switch (aDir) {
-            case 1:
+            case MOVE_UP:
                 nActionType = 23;
                 coeffVect[1] = -MOVE_FORWARD_SPEED[nFootWork];
                 break;
-            case 2:
+            case MOVE_DOWN:
                 nActionType = 24;
                 coeffVect[1] = MOVE_BACK_SPEED[nFootWork];
                 break;
-            case 3:
+            case MOVE_RIGHT:
                 nActionType = 21;
                 coeffVect[0] = MOVE_LEFT_RIGHT_SPEED[nFootWork];
                 break;
-            case 4:
+            case MOVE_LEFT:
                 nActionType = 22;
                 coeffVect[0] = -MOVE_LEFT_RIGHT_SPEED[nFootWork];
                 break;
-            case 5:
+            case MOVE_UP_RIGHT:
                 nActionType = 23;
                 coeffVect[0] = MOVE_LEAN_FORWARD_SPEED[nFootWork];
                 coeffVect[1] = -MOVE_LEAN_FORWARD_SPEED[nFootWork];
                 break;
-            case 6:
+            case MOVE_DOWN_LEFT:
                 nActionType = 24;
                 coeffVect[0] = -MOVE_LEAN_BACK_SPEED[nFootWork];
                 coeffVect[1] = MOVE_LEAN_BACK_SPEED[nFootWork];
                 break;
-            case 7:
+            case MOVE_UP_LEFT:
                 nActionType = 23;
                 coeffVect[0] = -MOVE_LEAN_FORWARD_SPEED[nFootWork];
                 coeffVect[1] = -MOVE_LEAN_FORWARD_SPEED[nFootWork];
                 break;
-            case 8:
+            case MOVE_DOWN_RIGHT:
                 nActionType = 24;
                 coeffVect[0] = MOVE_LEAN_BACK_SPEED[nFootWork];
                 coeffVect[1] = MOVE_LEAN_BACK_SPEED[nFootWork];
                 break;
         }
-        int coeffVect2 = (coeffVect[1] * 50) / 100;
-        int coeffVect0 = (coeffVect[0] * 50) / 100;
+        int halfVz = (coeffVect[1] * 50) / 100;
+        int halfVx = (coeffVect[0] * 50) / 100;
         if (!this.m_bIsOnOut) {
-            coeffVect0 = -coeffVect0;
-            coeffVect2 = -coeffVect2;
+            halfVx = -halfVx;
+            halfVz = -halfVz;
         }
-        this.m_vx = coeffVect0;
-        this.m_vz = coeffVect2;
+        this.m_vx = halfVx;
+        this.m_vz = halfVz;
         return nActionType;
     }
 
@@ -464,18 +464,18 @@ public class CPlayer extends RigidBody implements ANIM {
      */
     public void move(int aDir, boolean aForce) {
         int act;
-        int x;
-        int y;
-        if (this.m_nStrikeState != 0 || ((this.m_nState != 6 && this.m_nState != 5 && this.m_nState != 7 && this.m_nState != 1 && this.m_nState != 9) || (this.m_nMoveDir == aDir && !aForce))) {
+        int rightSpeed;
+        int leftSpeed;
+        if (this.m_nStrikeState != 0 || ((this.m_nState != PS_READY && this.m_nState != PS_BALL_STRUCK && this.m_nState != PS_IDLE && this.m_nState != PS_PREPARE_SERVE && this.m_nState != PS_WAIT_RIVAL_SERVE) || (this.m_nMoveDir == aDir && !aForce))) {
             return;
         }
         int animForce = 0;
-        if (this.m_nState != 1 && this.m_nState != 9) {
+        if (this.m_nState != PS_PREPARE_SERVE && this.m_nState != PS_WAIT_RIVAL_SERVE) {
             if (aForce) {
-                this.m_nMoveState = 3;
+                this.m_nMoveState = MS_RECYCLE;
                 getMoveInfo(this.m_anTemp1, aDir);
-            } else if (this.m_nMoveDir == 0 && this.m_nMoveState != 2) {
-                this.m_nMoveState = 1;
+            } else if (this.m_nMoveDir == MOVE_NONE && this.m_nMoveState != MS_STOPPING) {
+                this.m_nMoveState = MS_STARTING;
                 // The start is dated 3 ticks back, so even an instant stop is counted as a short
                 // run.
                 this.m_nMoveStartFrame = CTennis.InGameTicks - 3;
@@ -487,13 +487,13 @@ public class CPlayer extends RigidBody implements ANIM {
                 // While slipping every change counts as a stop, and a second stop is ignored until
                 // the slip ends.
                 if (this.m_bIsSlipping) {
-                    iNewState = 2;
-                    if (nPreState == 2) {
+                    iNewState = MS_STOPPING;
+                    if (nPreState == MS_STOPPING) {
                         return;
                     }
                 }
                 this.m_nMoveState = iNewState;
-                if (this.m_nMoveState == 2) {
+                if (this.m_nMoveState == MS_STOPPING) {
                     // Picks the stop inertia from how long the run lasted. It uses the first row
                     // whose threshold covers the run length, and index 0 when no row matches. For
                     // the shortest runs the new direction starts at once instead of sliding.
@@ -512,47 +512,46 @@ public class CPlayer extends RigidBody implements ANIM {
                             break;
                         }
                     }
-                    if (nInertiaDistIndex == 0 || nInertiaDistIndex == 1 || nInertiaDistIndex == 2 || nInertiaDistIndex == 3) {
+                    if (nInertiaDistIndex == ID_INERTIA_FOOT_START || nInertiaDistIndex == ID_INERTIA_FOOT_STOP || nInertiaDistIndex == ID_INERTIA_FOOT_HARD_STOP || nInertiaDistIndex == ID_INERTIA_FOOT_VERY_HARD_STOP) {
                         this.m_actor.m_anFrameDuration = INERTIA_FOOT_FRAMES[CTennis.m_nCourtIndex == 3 ? 2 : CTennis.m_nCourtIndex][nInertiaDistIndex][this.m_nFootwork - 1];
-                        if (nInertiaDistIndex == 0) {
-                            this.m_nMoveState = 1;
+                        if (nInertiaDistIndex == ID_INERTIA_FOOT_START) {
+                            this.m_nMoveState = MS_STARTING;
                             getMoveInfo(this.m_anTemp1, aDir);
                         }
                     }
-                } else if (this.m_nMoveState == 1) {
+                } else if (this.m_nMoveState == MS_STARTING) {
                     animForce = -1;
                     getMoveInfo(this.m_anTemp1, aDir);
                 } else {
                     getMoveInfo(this.m_anTemp1, aDir);
                 }
             }
-            int ACTION_TYPE = this.m_anTemp1[0];
+            act = this.m_anTemp1[0];
             this.m_vx = this.m_anTemp1[1];
             this.m_vz = this.m_anTemp1[2];
-            act = ACTION_TYPE;
-        } else if (this.m_nState == 1) {
+        } else if (this.m_nState == PS_PREPARE_SERVE) {
             // While preparing a serve the player can only step sideways at
             // MOVE_SERVE_LEFT_RIGHT_SPEED, and any other key stops him.
             switch (aDir) {
-                case 3:
+                case MOVE_RIGHT:
                     act = 18;
                     this.m_vz = 0;
                     if (this.m_bIsOnOut) {
-                        x = 2500;
+                        rightSpeed = MOVE_SERVE_LEFT_RIGHT_SPEED;
                     } else {
-                        x = -2500;
+                        rightSpeed = -MOVE_SERVE_LEFT_RIGHT_SPEED;
                     }
-                    this.m_vx = x;
+                    this.m_vx = rightSpeed;
                     break;
-                case 4:
+                case MOVE_LEFT:
                     act = 19;
                     this.m_vz = 0;
                     if (this.m_bIsOnOut) {
-                        y = -2500;
+                        leftSpeed = -MOVE_SERVE_LEFT_RIGHT_SPEED;
                     } else {
-                        y = 2500;
+                        leftSpeed = MOVE_SERVE_LEFT_RIGHT_SPEED;
                     }
-                    this.m_vx = y;
+                    this.m_vx = leftSpeed;
                     break;
                 default:
                     act = 17;
@@ -563,8 +562,8 @@ public class CPlayer extends RigidBody implements ANIM {
         } else {
             act = waitReceiveMove(aDir);
         }
-        this.m_actor.setSprite(CTennis.getPlayerSprite(this.m_bIsOnOut, this.m_nPlayerIndex, 0), act, animForce);
-        if (this.m_nMoveDir != 0) {
+        this.m_actor.setSprite(CTennis.getPlayerSprite(this.m_bIsOnOut, this.m_nPlayerIndex, CTennis.kPLAYER_ACTION_SPRITEPACK_NORMAL_ACTION), act, animForce);
+        if (this.m_nMoveDir != MOVE_NONE) {
             this.m_nPreMoveDir = this.m_nMoveDir;
         }
         this.m_nMoveDir = aDir;
@@ -574,12 +573,12 @@ public class CPlayer extends RigidBody implements ANIM {
         if (this.m_nState != aState) {
             this.m_nState = aState;
             switch (aState) {
-                case 5:
-                case 8:
+                case PS_BALL_STRUCK:
+                case PS_SERVE_STRUCK:
                     resetSpeed();
                     return;
-                case 6:
-                    move(0, true);
+                case PS_READY:
+                    move(MOVE_NONE, true);
                     return;
                 default:
                     return;
@@ -591,13 +590,13 @@ public class CPlayer extends RigidBody implements ANIM {
      * A pending strike is dropped, but a swing already in motion keeps playing.
      */
     public void onDeadBall(int aSpecialActionID, int aSpecialActionDelay) {
-        if (this.m_nStrikeState == 1 || this.m_nStrikeState == 0) {
+        if (this.m_nStrikeState == SS_READY || this.m_nStrikeState == 0) {
             resetStrikeState();
         }
         setSpecialAction(aSpecialActionID, aSpecialActionDelay);
-        if (this.m_nType == 1) {
+        if (this.m_nType == RB_TYPE_NPC_PLAYER) {
             NpcStop(true);
-            move(0, false);
+            move(MOVE_NONE, false);
         }
     }
 
@@ -619,8 +618,8 @@ public class CPlayer extends RigidBody implements ANIM {
         this.m_nServePower = Math.min(5, Math.max(1, this.m_nServePower + aTuneBy));
         this.m_nFootwork = Math.min(5, Math.max(1, this.m_nFootwork + aTuneBy));
         this.m_nControl = Math.min(5, Math.max(1, this.m_nControl + aTuneBy));
-        if (this.m_nType == 1) {
-            for (int i = 0; i < 5; i++) {
+        if (this.m_nType == RB_TYPE_NPC_PLAYER) {
+            for (int i = 0; i < ABILITY_NUM; i++) {
                 if (CGame.RAND(20, 100) < this.m_nMental) {
                     this.m_NPCAbility[i] = Math.min(4, Math.max(0, this.m_NPCAbility[i] + aTuneBy));
                 }
@@ -633,8 +632,8 @@ public class CPlayer extends RigidBody implements ANIM {
         this.m_vx = 0;
         this.m_vy = 0;
         this.m_vz = 0;
-        this.m_nMoveState = 3;
-        this.m_nMoveDir = 0;
+        this.m_nMoveState = MS_RECYCLE;
+        this.m_nMoveDir = MOVE_NONE;
     }
 
     private void strikeMoveTo(int horizontal_dis, int time_mili) {
@@ -664,29 +663,29 @@ public class CPlayer extends RigidBody implements ANIM {
         int anim = -1;
         int turnPlayer = 0;
         int nFrameAdvance = -1;
-        int anStrikeMoveTo = 0;
-        boolean aRealOnLeft = false;
-        int anStrikeMoveToZ = 0;
+        int nStrikeMoveTo = 0;
+        boolean bRealOnLeft = false;
+        int nStrikeMoveToZ = 0;
         this.m_nStrikeReadyMoveTo = 0;
         // aOnLeft is relative to the ball's route. For the player on the far side the court is
-        // mirrored, so the real side is flipped. aRealOnLeft is true exactly when m_bIsOnOut
+        // mirrored, so the real side is flipped. bRealOnLeft is true exactly when m_bIsOnOut
         // equals aOnLeft.
         if ((this.m_bIsOnOut && aOnLeft) || (!this.m_bIsOnOut && !aOnLeft)) {
-            aRealOnLeft = true;
+            bRealOnLeft = true;
         }
         if (aZType == 7) {
             anim = 32;
-            anStrikeMoveTo = this.m_nXOnBallRoute;
-            anStrikeMoveToZ = CTennis.m_ball.m_ballRouteInfo[CTennis.getLastBallPosCanBeStrike()][1];
+            nStrikeMoveTo = this.m_nXOnBallRoute;
+            nStrikeMoveToZ = CTennis.m_ball.m_ballRouteInfo[CTennis.getLastBallPosCanBeStrike()][1];
         } else if (aZType == 1) {
             if (aXType == 1) {
                 turnPlayer = 800;
                 anim = 18;
                 this.m_nStrikeReadyMoveTo = this.m_nXOnBallRoute;
                 nFrameAdvance = -2;
-            } else if (aXType == 2 && aRealOnLeft == this.s_bLefthand && this.m_bIsStrikeBeforeHitGround) {
+            } else if (aXType == 2 && bRealOnLeft == this.m_bLefthand && this.m_bIsStrikeBeforeHitGround) {
                 anim = 31;
-                anStrikeMoveTo = this.m_nXOnBallRoute + 200;
+                nStrikeMoveTo = this.m_nXOnBallRoute + 200;
             }
         } else {
             switch (aXType) {
@@ -705,7 +704,7 @@ public class CPlayer extends RigidBody implements ANIM {
                         anim = 3;
                     }
                     turnPlayer = 600;
-                    if (aRealOnLeft) {
+                    if (bRealOnLeft) {
                         this.m_nStrikeReadyMoveTo = this.m_nXOnBallRoute - 750;
                         break;
                     } else {
@@ -749,11 +748,11 @@ public class CPlayer extends RigidBody implements ANIM {
                             anim = 25;
                         }
                     }
-                    if (aRealOnLeft) {
-                        anStrikeMoveTo = this.m_nXOnBallRoute - 1400;
+                    if (bRealOnLeft) {
+                        nStrikeMoveTo = this.m_nXOnBallRoute - 1400;
                         break;
                     } else {
-                        anStrikeMoveTo = this.m_nXOnBallRoute + 1400;
+                        nStrikeMoveTo = this.m_nXOnBallRoute + 1400;
                         break;
                     }
                 case 4:
@@ -770,11 +769,11 @@ public class CPlayer extends RigidBody implements ANIM {
                             anim = 9;
                         }
                     }
-                    if (aRealOnLeft) {
-                        anStrikeMoveTo = this.m_nXOnBallRoute - 1400;
+                    if (bRealOnLeft) {
+                        nStrikeMoveTo = this.m_nXOnBallRoute - 1400;
                         break;
                     } else {
-                        anStrikeMoveTo = this.m_nXOnBallRoute + 1400;
+                        nStrikeMoveTo = this.m_nXOnBallRoute + 1400;
                         break;
                     }
                 case 5:
@@ -790,11 +789,11 @@ public class CPlayer extends RigidBody implements ANIM {
                     } else {
                         anim = 27;
                     }
-                    if (aRealOnLeft) {
-                        anStrikeMoveTo = this.m_nXOnBallRoute - 1400;
+                    if (bRealOnLeft) {
+                        nStrikeMoveTo = this.m_nXOnBallRoute - 1400;
                         break;
                     } else {
-                        anStrikeMoveTo = this.m_nXOnBallRoute + 1400;
+                        nStrikeMoveTo = this.m_nXOnBallRoute + 1400;
                         break;
                     }
             }
@@ -808,21 +807,21 @@ public class CPlayer extends RigidBody implements ANIM {
         this.m_bIsStrikeOnRouteLeft = aOnLeft;
         int nReadyLevel = 0;
         if (turnPlayer != 0) {
-            // it is the time in ms until the ball reaches the player's z, taken from distance *
+            // nTimeToZ is the time in ms until the ball reaches the player's z, taken from distance *
             // 1000 / ball vz. Example: 3000 units at vz 15000 gives 200 ms. A negative value means
             // the ball is moving away, and the player then stays out of state 1.
             int dis = (this.m_z - CTennis.m_ball.m_z) * 1000;
-            int it = dis / CTennis.m_ball.m_vz;
-            this.m_nPlayerPrepareDuration = it;
-            if (it >= 0) {
-                if (this.m_nType == 0) {
+            int nTimeToZ = dis / CTennis.m_ball.m_vz;
+            this.m_nPlayerPrepareDuration = nTimeToZ;
+            if (nTimeToZ >= 0) {
+                if (this.m_nType == RB_TYPE_USER_PLAYER) {
                     int keyPress = CTennis.getStrikeChoiceKeyPress();
                     // The user enters the ready state early if a direction key is already held.
                     // Otherwise it happens once the ball is within the turn window (800 ms for a
                     // smash, 600 ms for close volleys). A key press is also applied at once as the
                     // return direction.
-                    if ((keyPress != -1 || it <= turnPlayer) && (CTennis.m_ball.m_z > 19900 || CTennis.m_ball.m_nPointOfFallZ < 21500)) {
-                        this.m_nStrikeState = 1;
+                    if ((keyPress != -1 || nTimeToZ <= turnPlayer) && (CTennis.m_ball.m_z > 19900 || CTennis.m_ball.m_nPointOfFallZ < 21500)) {
+                        this.m_nStrikeState = SS_READY;
                         if (keyPress != -1) {
                             setReturnBallDir(keyPress);
                         }
@@ -830,23 +829,23 @@ public class CPlayer extends RigidBody implements ANIM {
                             CTennis.m_ball.m_nPointOfFallLevel = 3;
                         }
                     }
-                } else if (it <= turnPlayer) {
-                    this.m_nStrikeState = 1;
+                } else if (nTimeToZ <= turnPlayer) {
+                    this.m_nStrikeState = SS_READY;
                 }
             }
         } else {
             int nReadyZLevel = this.m_z;
             if (aZType == 7) {
-                nReadyZLevel = anStrikeMoveToZ + ((this.m_bIsOnOut ? -1 : 1) * 100);
+                nReadyZLevel = nStrikeMoveToZ + ((this.m_bIsOnOut ? -1 : 1) * 100);
             }
             // Ground strokes skip state 1 and start swinging directly. This happens only when the
             // ball is 1 to 5 frames from the ready z. Zone 7 uses the last strikable route point,
             // shifted 100 toward the player's own side.
             nReadyLevel = CTennis.m_ball.computeDesireFrameCountToZ(nReadyZLevel);
             if (nReadyLevel > 0 && nReadyLevel <= 5) {
-                this.m_nStrikeState = 2;
+                this.m_nStrikeState = SS_STRIKING;
                 this.m_nLastStrikeAnim = anim;
-                if (this.m_nType == 0) {
+                if (this.m_nType == RB_TYPE_USER_PLAYER) {
                 }
             }
         }
@@ -854,22 +853,22 @@ public class CPlayer extends RigidBody implements ANIM {
             return;
         }
         this.m_nStrikeFrameIndex = 5;
-        this.m_actor.setSprite(CTennis.getPlayerSprite(this.m_bIsOnOut, this.m_nPlayerIndex, 1), anim, nFrameAdvance);
+        this.m_actor.setSprite(CTennis.getPlayerSprite(this.m_bIsOnOut, this.m_nPlayerIndex, CTennis.kPLAYER_ACTION_SPRITEPACK_NORMAL_SHOT), anim, nFrameAdvance);
         resetSpeed();
         this.m_nRacketEffectAnim = -1;
-        if (this.m_nStrikeState == 2) {
+        if (this.m_nStrikeState == SS_STRIKING) {
             this.m_nMaxStrength = STRIKE_READY_FRAMES_B[0].length;
             this.m_nCurrentStrength = STRIKE_READY_FRAMES_B[0].length;
             if (aZType == 7 || aXType != 3) {
                 this.m_actor.m_anFrameDuration = null;
-                if (anStrikeMoveTo != 0) {
+                if (nStrikeMoveTo != 0) {
                     // Frame counts convert to ms as frames * 1000 / 16, so the game runs at 16
                     // ticks per second. With m_nStrikeFrameIndex 5 the player has 312 ms to slide
                     // to the target x.
-                    strikeMoveTo(anStrikeMoveTo, (this.m_nStrikeFrameIndex * 1000) / 16);
+                    strikeMoveTo(nStrikeMoveTo, (this.m_nStrikeFrameIndex * 1000) / CGame.FPS);
                 }
-                if (anStrikeMoveToZ != 0) {
-                    strikeMoveToZ(anStrikeMoveToZ, (this.m_nStrikeFrameIndex * 1000) / 16);
+                if (nStrikeMoveToZ != 0) {
+                    strikeMoveToZ(nStrikeMoveToZ, (this.m_nStrikeFrameIndex * 1000) / CGame.FPS);
                 }
             } else {
                 // Only wide strokes (xType 3) pick a ready-frame row that depends on how early the
@@ -885,8 +884,8 @@ public class CPlayer extends RigidBody implements ANIM {
                     index = STRIKE_READY_FRAMES_B.length - 1;
                 }
                 this.m_actor.m_anFrameDuration = STRIKE_READY_FRAMES_B[index];
-                if (anStrikeMoveTo != 0) {
-                    strikeMoveTo(anStrikeMoveTo, ((index + nReadyFrameEnd) * 1000) / 16);
+                if (nStrikeMoveTo != 0) {
+                    strikeMoveTo(nStrikeMoveTo, ((index + nReadyFrameEnd) * 1000) / CGame.FPS);
                 }
             }
             this.m_nCurrentRealStrength = this.m_nCurrentStrength;
@@ -942,7 +941,7 @@ public class CPlayer extends RigidBody implements ANIM {
     }
 
     private boolean isBackSingleHand() {
-        return this.s_bSinglehand && this.s_bLefthand == this.m_bIsStrikeOnRouteLeft;
+        return this.m_bSinglehand && this.m_bLefthand == this.m_bIsStrikeOnRouteLeft;
     }
 
     /**
@@ -952,7 +951,7 @@ public class CPlayer extends RigidBody implements ANIM {
      */
     public boolean getPlayerStrikeCondition(int[] aRetVal) {
         boolean bRet = false;
-        if (this.m_nState != 6 || this.m_nStrikeState != 0) {
+        if (this.m_nState != PS_READY || this.m_nStrikeState != 0) {
             bRet = false;
         } else {
             int[][] pRoute = CTennis.m_ball.m_ballRouteInfo;
@@ -994,11 +993,11 @@ public class CPlayer extends RigidBody implements ANIM {
                     bStrikeOnTheLeft = false;
                 }
             }
-            int disToStrikeZ = Math.abs(this.m_x - this.m_nXOnBallRoute);
+            int disToStrikeX = Math.abs(this.m_x - this.m_nXOnBallRoute);
             // When the ball never crosses the player's z and the player stands within
             // STRIKE_X_MARGIN of its line, it may still be played as zone 7. This needs the last
             // strikable route point to be within 3200 in z.
-            if (zIndex == pRoute.length && disToStrikeZ <= STRIKE_X_MARGIN) {
+            if (zIndex == pRoute.length && disToStrikeX <= STRIKE_X_MARGIN) {
                 int lastStrikePos = CTennis.getLastBallPosCanBeStrike();
                 if (lastStrikePos > 0 && Math.abs(this.m_z - CTennis.m_ball.m_ballRouteInfo[lastStrikePos][1]) <= 3200) {
                     nStrikeZType = 7;
@@ -1010,17 +1009,17 @@ public class CPlayer extends RigidBody implements ANIM {
                 // 1, up to 1200 -> 2, up to 1800 -> 3, up to 2500 -> 4, up to 3000 -> 5, up to
                 // 3375 -> 6. Beyond that the ball is out of reach. Example: a 1500 gap gives type
                 // 3.
-                if (disToStrikeZ > 3375) {
+                if (disToStrikeX > 3375) {
                     nXType = 0;
-                } else if (disToStrikeZ > 3000) {
+                } else if (disToStrikeX > 3000) {
                     nXType = 6;
-                } else if (disToStrikeZ > 2500) {
+                } else if (disToStrikeX > 2500) {
                     nXType = 5;
-                } else if (disToStrikeZ > 1800) {
+                } else if (disToStrikeX > 1800) {
                     nXType = 4;
-                } else if (disToStrikeZ > 1200) {
+                } else if (disToStrikeX > 1200) {
                     nXType = 3;
-                } else if (disToStrikeZ > 750) {
+                } else if (disToStrikeX > 750) {
                     nXType = 2;
                 } else {
                     nXType = 1;
@@ -1038,7 +1037,7 @@ public class CPlayer extends RigidBody implements ANIM {
     }
 
     public void updatePlayerStrike() {
-        if (this.m_nState == 6) {
+        if (this.m_nState == PS_READY) {
             int nOldStrikeState = this.m_nStrikeState;
             if (this.m_nStrikeState == 0) {
                 if (getPlayerStrikeCondition(this.m_anTemp1)) {
@@ -1050,7 +1049,7 @@ public class CPlayer extends RigidBody implements ANIM {
                 }
             }
             if (this.m_nStrikeState != 0) {
-                if (this.m_nStrikeState == 1) {
+                if (this.m_nStrikeState == SS_READY) {
                     int nStrikeAnim;
                     int nFrameCountToKF = CTennis.m_ball.computeDesireFrameCountToZ(this.m_z);
                     if (this.m_nStrikeZType == 1) {
@@ -1068,18 +1067,18 @@ public class CPlayer extends RigidBody implements ANIM {
                     // The AI gets a shorter ready window on lower difficulty settings.
                     // RESPONSE_RETURN_BALL removes 3, 2 or 0 frames, indexed by the difficulty in
                     // m_nSettingUI[1].
-                    if (this.m_nType == 1) {
+                    if (this.m_nType == RB_TYPE_NPC_PLAYER) {
                         nMaxReadyFrames -= RESPONSE_RETURN_BALL[CGame.m_nSettingUI[1]];
                     }
-                    if (this.m_nType == 0 || nFrameCountToKF < nMaxReadyFrames) {
+                    if (this.m_nType == RB_TYPE_USER_PLAYER || nFrameCountToKF < nMaxReadyFrames) {
                         // A negative frame count means the ball has already gone past. The strike
                         // is abandoned and the player is returned to idle movement.
                         if (nFrameCountToKF < 0) {
                             resetStrikeState();
-                            move(0, true);
+                            move(MOVE_NONE, true);
                         } else if (nStrikeAnim != -1 && this.m_nReturnBallChoice != -1) {
-                            this.m_actor.setSprite(CTennis.getPlayerSprite(this.m_bIsOnOut, this.m_nPlayerIndex, 1), nStrikeAnim, -1);
-                            this.m_nStrikeState = 2;
+                            this.m_actor.setSprite(CTennis.getPlayerSprite(this.m_bIsOnOut, this.m_nPlayerIndex, CTennis.kPLAYER_ACTION_SPRITEPACK_NORMAL_SHOT), nStrikeAnim, -1);
+                            this.m_nStrikeState = SS_STRIKING;
                             this.m_nLastStrikeAnim = nStrikeAnim;
                             this.m_nEnergyFrameInAF = 0;
                             this.m_nStrikeFrameIndex = 5;
@@ -1101,7 +1100,7 @@ public class CPlayer extends RigidBody implements ANIM {
                             }
                             resetSpeed();
                             if (this.m_nStrikeReadyMoveTo != 0) {
-                                strikeMoveTo(this.m_nStrikeReadyMoveTo, (nFrameCountToKF * 1000) / 16);
+                                strikeMoveTo(this.m_nStrikeReadyMoveTo, (nFrameCountToKF * 1000) / CGame.FPS);
                             }
                             if (this.m_nStrikeZType == 1) {
                                 if (this.m_bIsOnOut) {
@@ -1126,7 +1125,7 @@ public class CPlayer extends RigidBody implements ANIM {
                 // m_nEnergyFrameInAF counts frames the key has been held since the swing began. A
                 // release ends the speed-line effect. Reaching 10 frames on the power anims (4, 5,
                 // 24) marks a power shot and starts the flash effect.
-                if (this.m_nStrikeState == 2 && this.m_nEnergyFrameInAF >= 0) {
+                if (this.m_nStrikeState == SS_STRIKING && this.m_nEnergyFrameInAF >= 0) {
                     if (this.m_nKeyReleaseSequence != 0) {
                         this.m_actorFlashRacket = null;
                         CGame.EndSpeedLineEffect();
@@ -1155,7 +1154,7 @@ public class CPlayer extends RigidBody implements ANIM {
                         }
                     }
                 }
-                if (this.m_nStrikeState == 1 || this.m_nStrikeState == 2) {
+                if (this.m_nStrikeState == SS_READY || this.m_nStrikeState == SS_STRIKING) {
                     checkStrikeKeyRelease();
                     return;
                 }
@@ -1187,13 +1186,13 @@ public class CPlayer extends RigidBody implements ANIM {
     private void changeBallRouteByReleaseKey() {
         int nTSFrameIndex;
         if (this.m_nKeyReleaseSequence != 0) {
-            int nStrikeFrameCount2 = STRIKE_SPEED_BY_RELEASE_KEY[0].length;
-            int nSTFrameIndex = (this.m_nKeyReleaseSequence - this.m_nReturnBallSequence) + nStrikeFrameCount2;
+            int nStrikeFrameCount = STRIKE_SPEED_BY_RELEASE_KEY[0].length;
+            int nSTFrameIndex = (this.m_nKeyReleaseSequence - this.m_nReturnBallSequence) + nStrikeFrameCount;
             int nTypeChooseFrameIndex = nSTFrameIndex - 5;
             int nSTFrameIndex2 = nTypeChooseFrameIndex - 1;
             if (nSTFrameIndex2 < 0) {
                 nTSFrameIndex = 0;
-            } else if (nSTFrameIndex2 < nStrikeFrameCount2) {
+            } else if (nSTFrameIndex2 < nStrikeFrameCount) {
                 nTSFrameIndex = nSTFrameIndex2;
             } else {
                 nTSFrameIndex = STRIKE_SPEED_BY_RELEASE_KEY[0].length - 1;
@@ -1207,7 +1206,7 @@ public class CPlayer extends RigidBody implements ANIM {
     }
 
     public void checkStrikeKeyRelease() {
-        if (this.m_nType != 1 && this.m_nReturnBallChoice != -1 && this.m_nKeyReleaseSequence == 0) {
+        if (this.m_nType != RB_TYPE_NPC_PLAYER && this.m_nReturnBallChoice != -1 && this.m_nKeyReleaseSequence == 0) {
             // Either the key of the chosen direction counts as a release, or key 5. Key 5 counts
             // only on the lowest difficulty setting outside training; otherwise the extra check
             // tests key 0.
@@ -1217,7 +1216,7 @@ public class CPlayer extends RigidBody implements ANIM {
                 this.m_nKeyReleaseSequence = CTennis.InGameTicks;
                 // The release is recorded in every case. The ball's speed is changed here only if
                 // the ball has already been hit (state 4); otherwise returnBall applies it.
-                if (this.m_nState == 4) {
+                if (this.m_nState == PS_BALL_STRUCK1) {
                     changeBallRouteByReleaseKey();
                 }
             }
@@ -1226,9 +1225,9 @@ public class CPlayer extends RigidBody implements ANIM {
 
     public void onRivalReturnBall(CPlayer rival) {
         resetStrikeState();
-        changeState(6);
+        changeState(PS_READY);
         this.m_nXOnBallRoute = 0;
-        if (this.m_nType == 1) {
+        if (this.m_nType == RB_TYPE_NPC_PLAYER) {
             this.m_bIsAbandonThisBall = false;
             this.m_lTime = System.currentTimeMillis();
             this.m_nMoveStep = 0;
@@ -1254,11 +1253,11 @@ public class CPlayer extends RigidBody implements ANIM {
             }
         }
         if (aReceiverIdx == 0) {
-            setZ((nInSgn * 12385) + 18300);
-            setX((nLeftSgn * 3615) + 9085);
+            setZ((nInSgn * POSITION_SERVE_Z_GAP) + INNER_CENTER_Z);
+            setX((nLeftSgn * POSITION_RECEIVE_SERVE_X_GAP) + INNER_CENTER_X);
         } else {
-            setZ((nInSgn * 6900) + 18300);
-            setX(9085 - (nLeftSgn * 2712));
+            setZ((nInSgn * POSITION_SERVE_Z_GAP2) + INNER_CENTER_Z);
+            setX(INNER_CENTER_X - (nLeftSgn * DOUBLE_POSITION_X_GAP));
         }
         if (CTennis.m_bIsDoubles) {
             this.m_nLastRunToX = this.m_x;
@@ -1285,11 +1284,11 @@ public class CPlayer extends RigidBody implements ANIM {
             }
         }
         if (aReceiverIdx == 0) {
-            setZ((nInSgn * 12385) + 18300);
-            setX((nLeftSgn * 1028) + 9085);
+            setZ((nInSgn * POSITION_SERVE_Z_GAP) + INNER_CENTER_Z);
+            setX((nLeftSgn * POSITION_SERVE_X_GAP) + INNER_CENTER_X);
         } else {
-            setZ((nInSgn * 6900) + 18300);
-            setX(9085 - (nLeftSgn * 3615));
+            setZ((nInSgn * POSITION_SERVE_Z_GAP2) + INNER_CENTER_Z);
+            setX(INNER_CENTER_X - (nLeftSgn * 3615));
         }
         if (CTennis.m_bIsDoubles) {
             this.m_nLastRunToX = this.m_x;
@@ -1299,15 +1298,15 @@ public class CPlayer extends RigidBody implements ANIM {
 
     public void prepareToReceiveServe(boolean aRivalOnRight, int aReceiverIdx) {
         if (aReceiverIdx == 0) {
-            changeState(9);
+            changeState(PS_WAIT_RIVAL_SERVE);
         } else {
-            changeState(6);
+            changeState(PS_READY);
         }
-        move(0, true);
+        move(MOVE_NONE, true);
         resetStrikeState();
         resetSpecialAction();
         positionToReceiveServe(aRivalOnRight, aReceiverIdx);
-        if (this.m_nType == 1) {
+        if (this.m_nType == RB_TYPE_NPC_PLAYER) {
             if (aReceiverIdx == 0) {
                 this.m_nStartFrame = CTennis.InGameTicks;
                 this.m_nKeyFrame = CGame.RAND(0, 36);
@@ -1319,15 +1318,15 @@ public class CPlayer extends RigidBody implements ANIM {
 
     public void prepareServe(boolean aPlayerIsOnRight, int aServerIdx) {
         if (aServerIdx == 0) {
-            changeState(1);
+            changeState(PS_PREPARE_SERVE);
         } else {
-            changeState(5);
+            changeState(PS_BALL_STRUCK);
         }
-        move(0, true);
+        move(MOVE_NONE, true);
         resetStrikeState();
         resetSpecialAction();
         positionServe(aPlayerIsOnRight, aServerIdx);
-        if (this.m_nType == 1) {
+        if (this.m_nType == RB_TYPE_NPC_PLAYER) {
             if (aServerIdx == 0) {
                 this.m_nStartFrame = CTennis.InGameTicks;
                 this.m_nKeyFrame = CGame.RAND(12, 48);
@@ -1337,13 +1336,13 @@ public class CPlayer extends RigidBody implements ANIM {
     }
 
     public void trainingPrepareReceiveBall() {
-        changeState(6);
-        move(0, true);
+        changeState(PS_READY);
+        move(MOVE_NONE, true);
         resetStrikeState();
         resetSpecialAction();
         if (CTennis.m_nTrainingMiniStep <= 1 || CTennis.m_nTrainingMiniStep >= 5) {
-            this.m_x = 9085;
-            this.m_z = ((this.m_bIsOnOut ? 1 : -1) * 12385) + 18300;
+            this.m_x = INNER_CENTER_X;
+            this.m_z = ((this.m_bIsOnOut ? 1 : -1) * POSITION_SERVE_Z_GAP) + INNER_CENTER_Z;
             return;
         }
         this.m_x = this.m_lastX;
@@ -1353,12 +1352,12 @@ public class CPlayer extends RigidBody implements ANIM {
     public void startTrainingThrowBall() {
         resetSpeed();
         resetStrikeState();
-        this.m_nState = 6;
-        this.m_nStrikeState = 2;
+        this.m_nState = PS_READY;
+        this.m_nStrikeState = SS_STRIKING;
         this.m_nStrikeFrameIndex = 3;
-        this.m_x = 9085;
-        this.m_z = ((this.m_bIsOnOut ? 1 : -1) * 12385) + 18300;
-        this.m_actor.setSprite(CTennis.getPlayerSprite(this.m_bIsOnOut, this.m_nPlayerIndex, 1), 24, -1);
+        this.m_x = INNER_CENTER_X;
+        this.m_z = ((this.m_bIsOnOut ? 1 : -1) * POSITION_SERVE_Z_GAP) + INNER_CENTER_Z;
+        this.m_actor.setSprite(CTennis.getPlayerSprite(this.m_bIsOnOut, this.m_nPlayerIndex, CTennis.kPLAYER_ACTION_SPRITEPACK_NORMAL_SHOT), 24, -1);
     }
 
     public void trainingThrowBall() {
@@ -1372,8 +1371,8 @@ public class CPlayer extends RigidBody implements ANIM {
 
     public void serveChooseEnergy() {
         this.m_bThunder = this.m_nPower >= 4 && CGame.RAND(0, 10) < 3;
-        changeState(2);
-        this.m_actor.setSprite(CTennis.getPlayerSprite(this.m_bIsOnOut, this.m_nPlayerIndex, 1), 0, -1);
+        changeState(PS_SERVE_CHOOSE_ENERGY);
+        this.m_actor.setSprite(CTennis.getPlayerSprite(this.m_bIsOnOut, this.m_nPlayerIndex, CTennis.kPLAYER_ACTION_SPRITEPACK_NORMAL_SHOT), 0, -1);
         CTennis.s_animEnergyBar.setSprite(CTennis.s_sprStrengthBar, this.m_bThunder ? 2 : 0, -1);
         resetSpeed();
         this.m_nServePointStartFrame = 0;
@@ -1387,7 +1386,7 @@ public class CPlayer extends RigidBody implements ANIM {
      */
     public void serveTossBall() {
         this.m_nServePointStartFrame = CTennis.InGameTicks;
-        changeState(3);
+        changeState(PS_SERVE_TOSS_BALL);
         int frames = CTennis.s_animEnergyBar.m_sprite.GetAFrames(CTennis.s_animEnergyBar._anim);
         this.m_nMaxStrength = ((frames + 1) / 2) - 1;
         if (CTennis.s_animEnergyBar.m_bIsOver) {
@@ -1406,7 +1405,7 @@ public class CPlayer extends RigidBody implements ANIM {
             this.m_bThunderServe = this.m_nCurrentStrength == this.m_nMaxStrength;
         }
         if (this.m_nCurrentRealStrength <= 7) {
-            this.m_actor.setSprite(CTennis.getPlayerSprite(this.m_bIsOnOut, this.m_nPlayerIndex, 1), 28, -1);
+            this.m_actor.setSprite(CTennis.getPlayerSprite(this.m_bIsOnOut, this.m_nPlayerIndex, CTennis.kPLAYER_ACTION_SPRITEPACK_NORMAL_SHOT), 28, -1);
             CAE.CheckAchi(this, 8, true);
         }
         // Full strength switches the bar to its flash anim. With m_bThunder that also sets a
@@ -1464,8 +1463,8 @@ public class CPlayer extends RigidBody implements ANIM {
             if (this.m_nCurrentStrength * 100 > this.m_nMaxStrength * 70) {
                 areaFrameTwoBegin -= 2;
             }
-            int balance2 = areaFrameTwoBegin - (CGame.m_nSettingUI[1] * 2);
-            if (this.m_nServePointStartFrame > balance2) {
+            int cutoff = areaFrameTwoBegin - (CGame.m_nSettingUI[1] * 2);
+            if (this.m_nServePointStartFrame > cutoff) {
                 area = 3;
             } else if (this.m_nServePointStartFrame > 4) {
                 area = 2;
@@ -1481,11 +1480,11 @@ public class CPlayer extends RigidBody implements ANIM {
      */
     private void computeActualPoint(int[] anpostion) {
         if (this.m_bIsServeOnRight) {
-            anpostion[0] = 9085 - (anpostion[0] - 9085);
+            anpostion[0] = INNER_CENTER_X - (anpostion[0] - INNER_CENTER_X);
         }
         if (!this.m_bIsOnOut) {
-            anpostion[0] = 9085 - (anpostion[0] - 9085);
-            anpostion[1] = 18300 - (anpostion[1] - 18300);
+            anpostion[0] = INNER_CENTER_X - (anpostion[0] - INNER_CENTER_X);
+            anpostion[1] = INNER_CENTER_Z - (anpostion[1] - INNER_CENTER_Z);
         }
     }
 
@@ -1550,7 +1549,7 @@ public class CPlayer extends RigidBody implements ANIM {
                 x1 = 11142 - ((width1 * 3) / 2);
                 z1 = 10500;
                 x2 = 11142 + ((width1 * 3) / 2);
-                z2 = 18300;
+                z2 = INNER_CENTER_Z;
                 break;
         }
         // The cases fall through on purpose. Each block checks its own choice number, so only the
@@ -1629,38 +1628,38 @@ public class CPlayer extends RigidBody implements ANIM {
         if (nReady == -1) {
             nReady = 5;
         }
-        int nCenterX = 9085;
+        int nCenterX = INNER_CENTER_X;
         int nLeftGap = STRIKE_X_GAP[this.m_nTechnique - 1];
         int nRightGap = STRIKE_X_GAP[this.m_nTechnique - 1];
-        int nHalfCourtWidth = 4115;
+        int nHalfCourtWidth = SINGLE_HALF_WIDTH;
         if (CTennis.m_bIsDoubles) {
-            nLeftGap += 1310;
-            nRightGap += 1310;
-            nHalfCourtWidth += 1310;
+            nLeftGap += DOUBLE_SINGLE_GAP;
+            nRightGap += DOUBLE_SINGLE_GAP;
+            nHalfCourtWidth += DOUBLE_SINGLE_GAP;
         }
         // The base gap is first limited so the shot stays 500 inside the sideline. If that would
         // leave less than 1000, the gap is fixed at 1000 and the centre moved inward instead. The
         // sidelines are 4115 from the centre, or 5425 in doubles.
-        if (nCenterX - (nLeftGap + 500) < 9085 - nHalfCourtWidth) {
-            nLeftGap = nCenterX - ((9085 - nHalfCourtWidth) + 500);
+        if (nCenterX - (nLeftGap + 500) < INNER_CENTER_X - nHalfCourtWidth) {
+            nLeftGap = nCenterX - ((INNER_CENTER_X - nHalfCourtWidth) + 500);
             if (nLeftGap < 1000) {
                 nLeftGap = 1000;
-                nCenterX = (9085 - nHalfCourtWidth) + 1500;
+                nCenterX = (INNER_CENTER_X - nHalfCourtWidth) + 1500;
             }
-        } else if (nRightGap + 500 + nCenterX > nHalfCourtWidth + 9085) {
-            nRightGap = ((nHalfCourtWidth + 9085) - 500) - nCenterX;
+        } else if (nRightGap + 500 + nCenterX > nHalfCourtWidth + INNER_CENTER_X) {
+            nRightGap = ((nHalfCourtWidth + INNER_CENTER_X) - 500) - nCenterX;
             if (nRightGap < 1000) {
                 nRightGap = 1000;
-                nCenterX = (nHalfCourtWidth + 9085) - 1500;
+                nCenterX = (nHalfCourtWidth + INNER_CENTER_X) - 1500;
             }
         }
         nLeftGap += STRIKE_X_GAP_STEP[this.m_nTechnique - 1] * nReady;
-        if (nCenterX - nLeftGap < (9085 - nHalfCourtWidth) + 250) {
-            nLeftGap = nCenterX - ((9085 - nHalfCourtWidth) + 250);
+        if (nCenterX - nLeftGap < (INNER_CENTER_X - nHalfCourtWidth) + 250) {
+            nLeftGap = nCenterX - ((INNER_CENTER_X - nHalfCourtWidth) + 250);
         }
         nRightGap += STRIKE_X_GAP_STEP[this.m_nTechnique - 1] * nReady;
-        if (nCenterX + nRightGap > (nHalfCourtWidth + 9085) - 250) {
-            nRightGap = ((nHalfCourtWidth + 9085) - 250) - nCenterX;
+        if (nCenterX + nRightGap > (nHalfCourtWidth + INNER_CENTER_X) - 250) {
+            nRightGap = ((nHalfCourtWidth + INNER_CENTER_X) - 250) - nCenterX;
         }
         // For the far player x and z are mirrored. The left and right gaps are swapped so that key
         // 1 still aims at the same side from that player's view.
@@ -1671,9 +1670,9 @@ public class CPlayer extends RigidBody implements ANIM {
             nLeftGap = nRightGap;
             nRightGap = nSwapTemp;
         }
-        int nCenterZ = 18300 - (nSign * 6400);
-        int nZGap1 = STRIKE_Z_GAP[this.m_nTechnique - 1] + (nReady * 500);
-        int nZGap2 = STRIKE_Z_GAP[this.m_nTechnique - 1] + (nReady * 500);
+        int nCenterZ = INNER_CENTER_Z - (nSign * STRIKE_Z_REF);
+        int nZGap1 = STRIKE_Z_GAP[this.m_nTechnique - 1] + (nReady * STRIKE_Z_STEP1);
+        int nZGap2 = STRIKE_Z_GAP[this.m_nTechnique - 1] + (nReady * STRIKE_Z_STEP2);
         switch (iReturnBallKeyNumber) {
             case 1:
                 anPosition[0] = nCenterX - (nSign * nLeftGap);
@@ -1738,7 +1737,7 @@ public class CPlayer extends RigidBody implements ANIM {
         int x_bias = 0;
         int y_bias = 0;
         // The middle row of the pad (4..6) and serves get no net jitter.
-        if ((this.m_nReturnBallChoice < 4 || this.m_nReturnBallChoice > 6) && this.m_nState != 8) {
+        if ((this.m_nReturnBallChoice < 4 || this.m_nReturnBallChoice > 6) && this.m_nState != PS_SERVE_STRUCK) {
             int maxUpBias = 0;
             int maxDownBias = 0;
             int maxXBias = 0;
@@ -1781,22 +1780,22 @@ public class CPlayer extends RigidBody implements ANIM {
             if (maxDelta > 0) {
                 y_bias = CGame.RAND(0, maxDelta - 1) - (((maxDownBias * 100) * nReverse) / 100);
             }
-            int maxDelta2 = ((maxXBias * 100) * nReverse) / 100;
+            int maxXDelta = ((maxXBias * 100) * nReverse) / 100;
             if (this.m_nStrikeXType >= 3) {
-                if (maxDelta2 > 0) {
+                if (maxXDelta > 0) {
                     // On a full stretch the sideways error always takes its maximum, toward the
                     // side the player reached across to.
                     if ((this.m_bIsOnOut && this.m_bIsStrikeOnRouteLeft) || (!this.m_bIsOnOut && !this.m_bIsStrikeOnRouteLeft)) {
-                        x_bias = maxDelta2;
+                        x_bias = maxXDelta;
                     } else {
-                        x_bias = -maxDelta2;
+                        x_bias = -maxXDelta;
                     }
                 }
-            } else if (maxDelta2 > 0) {
+            } else if (maxXDelta > 0) {
                 if ((this.m_bIsOnOut && this.m_bIsStrikeOnRouteLeft) || (!this.m_bIsOnOut && !this.m_bIsStrikeOnRouteLeft)) {
-                    x_bias = CGame.RAND(0, maxDelta2 - 1);
+                    x_bias = CGame.RAND(0, maxXDelta - 1);
                 } else {
-                    x_bias = -CGame.RAND(0, maxDelta2 - 1);
+                    x_bias = -CGame.RAND(0, maxXDelta - 1);
                 }
             }
         }
@@ -1804,7 +1803,7 @@ public class CPlayer extends RigidBody implements ANIM {
         }
         apPosition[0] = apPosition[0] + x_bias;
         apPosition[1] = apPosition[1] + y_bias;
-        apPosition[2] = 18300;
+        apPosition[2] = INNER_CENTER_Z;
     }
 
     /**
@@ -1817,7 +1816,7 @@ public class CPlayer extends RigidBody implements ANIM {
         int nChooseStrikeBallSpeed = 0;
         int nControlIdx = this.m_nControl - 1;
         int nPowerIdx = this.m_nPower - 1;
-        if (this.m_nState == 8 || (CTennis.m_nTrainingStep == 1 && CTennis.getTutMiniStep() == 3)) {
+        if (this.m_nState == PS_SERVE_STRUCK || (CTennis.m_nTrainingStep == 1 && CTennis.getTutMiniStep() == 3)) {
             // The strength is clamped to the table length. This also rewrites m_nCurrentStrength
             // itself.
             if (this.m_nCurrentStrength >= SERVE_SPEED_STRENGTH_PER.length) {
@@ -1840,7 +1839,7 @@ public class CPlayer extends RigidBody implements ANIM {
                 }
                 // A drop shot (choice 0) while striking uses a fixed speed of 12000, except on a
                 // smash.
-                if (this.m_nReturnBallChoice == 0 && (this.m_nStrikeState == 1 || this.m_nStrikeState == 2) && this.m_nStrikeZType != 1) {
+                if (this.m_nReturnBallChoice == 0 && (this.m_nStrikeState == SS_READY || this.m_nStrikeState == SS_STRIKING) && this.m_nStrikeZType != 1) {
                     nChooseStrikeBallSpeed = 12000;
                 } else {
                     nChooseStrikeBallSpeed = nStrikeB_Speed + ((this.m_nEnergyFrameInAF * (nStrikeA_Speed - nStrikeB_Speed)) / 8);
@@ -1924,10 +1923,10 @@ public class CPlayer extends RigidBody implements ANIM {
         int[] pPointOfFall = this.m_anTemp1;
         int[] pInitSpeed = this.m_anTemp2;
         CTennis.m_ball.m_ay = 0;
-        if (this.m_nState == 6 || (CTennis.m_nTrainingStep != -1 && this.m_nType == 1)) {
+        if (this.m_nState == PS_READY || (CTennis.m_nTrainingStep != -1 && this.m_nType == RB_TYPE_NPC_PLAYER)) {
             if (this.m_nReturnBallChoice != 0) {
                 getPointOfFall(pPointOfFall, this.m_nReturnBallChoice);
-            } else if (this.m_nStrikeState != 1 && this.m_nStrikeState != 2) {
+            } else if (this.m_nStrikeState != SS_READY && this.m_nStrikeState != SS_STRIKING) {
                 setReturnBallDir(5);
                 getPointOfFall(pPointOfFall, this.m_nReturnBallChoice);
             } else if (this.m_nStrikeZType == 1) {
@@ -2048,7 +2047,7 @@ public class CPlayer extends RigidBody implements ANIM {
             pOriTemp = CTennis.m_ball;
             CTennis.m_ball = aFlying;
         }
-        if (this.m_nState != 8 && this.m_nStrikeXType == 5 && CGame.RAND(1, 100) < 50) {
+        if (this.m_nState != PS_SERVE_STRUCK && this.m_nStrikeXType == 5 && CGame.RAND(1, 100) < 50) {
             setBallFly(true);
         } else {
             setBallSpeedByFallPoint();
@@ -2074,15 +2073,15 @@ public class CPlayer extends RigidBody implements ANIM {
         // throws from beside the body.
         this.m_anTemp1[1] = this.m_actor._anim == 0 ? 3000 : 1000;
         this.m_anTemp1[2] = this.m_z;
-        if (CTennis.m_nTrainingStep != -1 && this.m_nType == 1) {
-            this.m_anTemp1[0] = this.m_x + ((this.s_bLefthand ? -1 : 1) * 1000);
+        if (CTennis.m_nTrainingStep != -1 && this.m_nType == RB_TYPE_NPC_PLAYER) {
+            this.m_anTemp1[0] = this.m_x + ((this.m_bLefthand ? -1 : 1) * 1000);
             this.m_anTemp1[1] = 1000;
         }
         CTennis.m_ball.init(this.m_anTemp1, null, null);
         if (CTennis.m_ball.m_nStrikeType == 5) {
             CTennis.m_ball.m_nStrikeType = 0;
         }
-        changeState(8);
+        changeState(PS_SERVE_STRUCK);
         setBallRoute(CTennis.m_ball);
         if (this.m_bThunderServe && this.m_bThunder) {
             CGame.initSPEPause(3);
@@ -2094,20 +2093,20 @@ public class CPlayer extends RigidBody implements ANIM {
         }
         resetStrikeState();
         this.m_bIsGoodReturn = false;
-        if (this.m_nType == 1) {
+        if (this.m_nType == RB_TYPE_NPC_PLAYER) {
             CTennis.m_userPlayer.m_nPlayerPrepareDuration = 0;
         }
     }
 
     public void onPalReturnBall() {
-        if (this.m_nType == 1) {
+        if (this.m_nType == RB_TYPE_NPC_PLAYER) {
             this.m_lTime = System.currentTimeMillis();
             this.m_nMoveStep = 0;
         }
-        changeState(5);
+        changeState(PS_BALL_STRUCK);
         if (this.m_nStrikeState != 0) {
             resetStrikeState();
-            move(0, true);
+            move(MOVE_NONE, true);
         }
     }
 
@@ -2119,21 +2118,21 @@ public class CPlayer extends RigidBody implements ANIM {
      */
     protected void returnBall() {
         this.m_nReturnBallSequence = CTennis.InGameTicks;
-        if (this.m_nType == 1) {
+        if (this.m_nType == RB_TYPE_NPC_PLAYER) {
             this.m_nKeyReleaseSequence = CTennis.InGameTicks;
         } else if ((CGame.m_nSettingUI[1] <= 1 || CTennis.m_nTrainingStep != -1) && (this.m_nKeyReleaseSequence == 0 || CTennis.m_nTrainingStep != -1)) {
             this.m_nKeyReleaseSequence = CTennis.InGameTicks;
         }
         CTennis.m_ball.setSpeedFactor(100);
         setBallRoute(CTennis.m_ball);
-        changeState(4);
-        if (this.m_nType == 0) {
+        changeState(PS_BALL_STRUCK1);
+        if (this.m_nType == RB_TYPE_USER_PLAYER) {
         }
         this.m_actionEnv.onReturnBall(this);
         if (this.m_nKeyReleaseSequence != 0 && (CTennis.s_nBallDeadReason & 8) == 0) {
             this.m_actionEnv.onReturnBall2(this);
         }
-        if (this.m_nType == 1) {
+        if (this.m_nType == RB_TYPE_NPC_PLAYER) {
             this.m_lTime = System.currentTimeMillis();
             this.m_nMoveStep = 0;
         }
@@ -2142,7 +2141,7 @@ public class CPlayer extends RigidBody implements ANIM {
         if (this.m_nRacketEffectAnim >= 0 && this.m_nEnergyFrameInAF >= 8 && (this.m_nKeyReleaseSequence == 0 || this.m_nReturnBallSequence - this.m_nKeyReleaseSequence <= 1)) {
             this.m_nRacketEffectAnim += 6;
         }
-        if (this.m_nType == 1) {
+        if (this.m_nType == RB_TYPE_NPC_PLAYER) {
             CTennis.m_userPlayer.m_nPlayerPrepareDuration = 0;
         }
     }
@@ -2157,10 +2156,10 @@ public class CPlayer extends RigidBody implements ANIM {
         }
         this.m_actor.m_sprite.SetCurrentPalette(this.m_nPaletteIndex);
         int updateRet = this.m_actor.update(this.m_coordOnScreen[0], this.m_coordOnScreen[1]);
-        if (CTennis.m_nGameType == 15 && CGame.m_nSettingUI[4] == 0) {
+        if (CTennis.m_nGameType == RB_TYPE_TENNIS_GAME && CGame.m_nSettingUI[4] == 0) {
             CGame.gfx_drawDust(this, s_bSlipLeft);
         }
-        if (this.m_coordOnScreen[0] < 0 || this.m_coordOnScreen[0] > 480) {
+        if (this.m_coordOnScreen[0] < 0 || this.m_coordOnScreen[0] > CGame.SCREEN_W) {
             drawPlayerOutIndication();
         }
         if (!this.m_bIsOnOut) {
@@ -2175,14 +2174,14 @@ public class CPlayer extends RigidBody implements ANIM {
         int nFrame = -1;
         if (nX < 0) {
             nX = 0;
-            if (this.m_nType == 1) {
+            if (this.m_nType == RB_TYPE_NPC_PLAYER) {
                 nFrame = 5;
             } else {
                 nFrame = 7;
             }
-        } else if (this.m_coordOnScreen[0] > 480) {
-            nX = 480;
-            if (this.m_nType == 1) {
+        } else if (this.m_coordOnScreen[0] > CGame.SCREEN_W) {
+            nX = CGame.SCREEN_W;
+            if (this.m_nType == RB_TYPE_NPC_PLAYER) {
                 nFrame = 6;
             } else {
                 nFrame = 8;
@@ -2220,35 +2219,35 @@ public class CPlayer extends RigidBody implements ANIM {
     private void updateStrike() {
         int nNextFrameIndex = this.m_actor.getNextFrameIndex();
         boolean isSlice = CTennis.m_ball.m_nStrikeType == 2;
-        if (this.m_nStrikeState == 2 && nNextFrameIndex == this.m_nStrikeFrameIndex + 1) {
+        if (this.m_nStrikeState == SS_STRIKING && nNextFrameIndex == this.m_nStrikeFrameIndex + 1) {
             resetSpeed();
-            int serveX = 0;
+            int slideX = 0;
             switch (this.m_nStrikeXType) {
                 case 3:
-                    serveX = 200;
+                    slideX = 200;
                     break;
                 case 4:
-                    serveX = STRIKE_MIN_X_GAP;
+                    slideX = STRIKE_MIN_X_GAP;
                     break;
                 case 5:
                 case 6:
-                    serveX = STRIKE_MIN_X_GAP;
+                    slideX = STRIKE_MIN_X_GAP;
                     break;
             }
-            if (serveX != 0) {
+            if (slideX != 0) {
                 // The remaining time from contact to the end of the animation in ms, so the
                 // follow-through slide finishes with the animation.
-                int timeMs = ((this.m_actor.getFrameDistance(-1) * 1000) / 16) - ((this.m_actor.getFrameDistance(this.m_nStrikeFrameIndex) * 1000) / 16);
+                int timeMs = ((this.m_actor.getFrameDistance(-1) * 1000) / CGame.FPS) - ((this.m_actor.getFrameDistance(this.m_nStrikeFrameIndex) * 1000) / CGame.FPS);
                 if ((this.m_bIsOnOut && this.m_bIsStrikeOnRouteLeft) || (!this.m_bIsOnOut && !this.m_bIsStrikeOnRouteLeft)) {
-                    strikeMoveTo(this.m_nXOnBallRoute + serveX, timeMs);
+                    strikeMoveTo(this.m_nXOnBallRoute + slideX, timeMs);
                 } else {
-                    strikeMoveTo(this.m_nXOnBallRoute - serveX, timeMs);
+                    strikeMoveTo(this.m_nXOnBallRoute - slideX, timeMs);
                 }
             }
-            if (CTennis.m_nTrainingStep != -1 && this.m_nType == 1) {
+            if (CTennis.m_nTrainingStep != -1 && this.m_nType == RB_TYPE_NPC_PLAYER) {
                 trainingThrowBall();
             } else {
-                if (this.m_nStrikeXType != 6 && this.m_nState == 6 && this.m_nReturnBallChoice != -1) {
+                if (this.m_nStrikeXType != 6 && this.m_nState == PS_READY && this.m_nReturnBallChoice != -1) {
                     int ballZ = CTennis.m_ball.m_z;
                     int dis = ballZ - this.m_z;
                     int vz = CTennis.m_ball.m_vz;
@@ -2272,7 +2271,7 @@ public class CPlayer extends RigidBody implements ANIM {
             CGame.DrawSpeedLineEffect(CGame.s_g);
             this.m_actorFlashRacket.update(CGame.se_speedLineCenterPosition[0], CGame.se_speedLineCenterPosition[1]);
         }
-        if (this.m_nState == 4 && nNextFrameIndex == this.m_nStrikeFrameIndex + 1 && !this.m_actor.m_bIsFreezed) {
+        if (this.m_nState == PS_BALL_STRUCK1 && nNextFrameIndex == this.m_nStrikeFrameIndex + 1 && !this.m_actor.m_bIsFreezed) {
             if (isSlice) {
                 CGame.PlaySound(2, false);
             } else if (CTennis.m_ball.m_nStrikeType == 5) {
@@ -2314,11 +2313,11 @@ public class CPlayer extends RigidBody implements ANIM {
         if (this.m_bIsOnOut) {
             paintPlayer();
         }
-        if (this.m_bIsOnOut && (this.m_nState == 5 || this.m_nState == 4)) {
+        if (this.m_bIsOnOut && (this.m_nState == PS_BALL_STRUCK || this.m_nState == PS_BALL_STRUCK1)) {
             // For the near player an unreleased key counts as released 5 frames after contact, or
             // at the end of the animation. This makes the speed change from the release apply
             // exactly once.
-            if (this.m_nKeyReleaseSequence == 0 && (nNextFrameIndex == -1 || nNextFrameIndex == this.m_nStrikeFrameIndex + 5)) {
+            if (this.m_nKeyReleaseSequence == 0 && (nNextFrameIndex == -1 || nNextFrameIndex == this.m_nStrikeFrameIndex + MAX_RELEASE_KEY_FRAME_COUNT_AFTER_KF)) {
                 this.m_nKeyReleaseSequence = CTennis.InGameTicks + 1;
                 changeBallRouteByReleaseKey();
             }
@@ -2327,19 +2326,19 @@ public class CPlayer extends RigidBody implements ANIM {
             this.m_actor.m_anFrameDuration = null;
             CTennis.m_ball.setSpeedFactor(100);
             this.m_nRacketEffectAnim = -1;
-            if (this.m_nState == 7 && this.m_nNextSpecialActionID != -1) {
+            if (this.m_nState == PS_IDLE && this.m_nNextSpecialActionID != -1) {
                 resetStrikeState();
                 doNextSpecialAction();
                 return;
             }
             if ((this.m_nLastStrikeZType == 3 || this.m_nLastStrikeZType == 5 || this.m_nLastStrikeZType == 4) && this.m_nLastStrikeXType == 3) {
-                CAE.CheckAchi(this, this.s_bLefthand == this.m_bIsStrikeOnRouteLeft ? 10 : 9, true);
+                CAE.CheckAchi(this, this.m_bLefthand == this.m_bIsStrikeOnRouteLeft ? 10 : 9, true);
             }
             CAE.CheckAchi(this, 12, this.m_nLastStrikeAnim == 31);
             CAE.saveAchievement();
             resetStrikeState();
-            changeState(5);
-            move(0, true);
+            changeState(PS_BALL_STRUCK);
+            move(MOVE_NONE, true);
         }
     }
 
@@ -2358,7 +2357,7 @@ public class CPlayer extends RigidBody implements ANIM {
      */
     private void doNextSpecialAction() {
         CGame.ASSERT(this.m_nNextSpecialActionID != -1, "no special action specified!");
-        changeState(10);
+        changeState(PS_SPECIAL_ACTION);
         doSpecialAction(this.m_nNextSpecialActionID);
         resetSpecialAction();
     }
@@ -2368,15 +2367,15 @@ public class CPlayer extends RigidBody implements ANIM {
      * with no direction held, stands still. The end of a slip lays a trace and may raise dust.
      */
     private void manageMove() {
-        if (this.m_nMoveState == 1 || this.m_nMoveState == 2) {
+        if (this.m_nMoveState == MS_STARTING || this.m_nMoveState == MS_STOPPING) {
             int nLoopFrameIndex = 0;
-            if (this.m_nMoveState == 1) {
-                this.m_nMoveState = 3;
-            } else if (this.m_nMoveState == 2) {
-                if (this.m_nMoveDir != 0) {
-                    this.m_nMoveState = 1;
+            if (this.m_nMoveState == MS_STARTING) {
+                this.m_nMoveState = MS_RECYCLE;
+            } else if (this.m_nMoveState == MS_STOPPING) {
+                if (this.m_nMoveDir != MOVE_NONE) {
+                    this.m_nMoveState = MS_STARTING;
                 } else {
-                    this.m_nMoveState = 3;
+                    this.m_nMoveState = MS_RECYCLE;
                     this.m_actor.m_anFrameDuration = null;
                 }
                 if (this.m_bIsSlipping) {
@@ -2384,7 +2383,7 @@ public class CPlayer extends RigidBody implements ANIM {
                     CTennis.project2D2Logical(this.m_anTemp1);
                     addSlipTrace(this.m_anTemp1[0], this.m_anTemp1[1], this.m_vx);
                     if (this == CTennis.m_userPlayer) {
-                        if (CTennis.m_nGameType == 15 && CGame.m_nSettingUI[4] == 0) {
+                        if (CTennis.m_nGameType == RB_TYPE_TENNIS_GAME && CGame.m_nSettingUI[4] == 0) {
                             this.m_bIsShowDust = true;
                         }
                     }
@@ -2393,12 +2392,12 @@ public class CPlayer extends RigidBody implements ANIM {
                 nLoopFrameIndex = -1;
             }
             getMoveInfo(this.m_anTemp1, this.m_nMoveDir);
-            this.m_actor.setSprite(CTennis.getPlayerSprite(this.m_bIsOnOut, this.m_nPlayerIndex, 0), this.m_anTemp1[0], nLoopFrameIndex);
+            this.m_actor.setSprite(CTennis.getPlayerSprite(this.m_bIsOnOut, this.m_nPlayerIndex, CTennis.kPLAYER_ACTION_SPRITEPACK_NORMAL_ACTION), this.m_anTemp1[0], nLoopFrameIndex);
             this.m_vx = this.m_anTemp1[1];
             this.m_vz = this.m_anTemp1[2];
             return;
         }
-        move(0, true);
+        move(MOVE_NONE, true);
     }
 
     public void paintYourself(int aX, int aY) {
@@ -2415,11 +2414,11 @@ public class CPlayer extends RigidBody implements ANIM {
         int F_nMinEnergyBarGap = 30;
         int F_nEnergyBarGapFromPlayer = 20;
         int nFlag = 1;
-        if (this.m_coordOnScreen[0] > 480 - F_nMinEnergyBarGap) {
+        if (this.m_coordOnScreen[0] > CGame.SCREEN_W - F_nMinEnergyBarGap) {
             nFlag = -1;
         }
-        CTennis.s_animEnergyBar.update(this.m_nType == 0 ? CGame.s_g : null, this.m_coordOnScreen[0] + (nFlag * F_nEnergyBarGapFromPlayer), this.m_coordOnScreen[1]);
-        if (this.m_nType == 0 && CTennis.s_animEnergyBar._anim == (this.m_bThunder ? 3 : 1)) {
+        CTennis.s_animEnergyBar.update(this.m_nType == RB_TYPE_USER_PLAYER ? CGame.s_g : null, this.m_coordOnScreen[0] + (nFlag * F_nEnergyBarGapFromPlayer), this.m_coordOnScreen[1]);
+        if (this.m_nType == RB_TYPE_USER_PLAYER && CTennis.s_animEnergyBar._anim == (this.m_bThunder ? 3 : 1)) {
             int ctrX = this.m_coordOnScreen[0] + (nFlag * F_nEnergyBarGapFromPlayer) + 1;
             int ctrY = this.m_coordOnScreen[1] - (this.m_bThunder ? 55 : 49);
             CGame.s_sprFontMini.DrawString(CGame.s_g, CGame.GetString(0, 245), ctrX, ctrY, 272);
@@ -2432,13 +2431,13 @@ public class CPlayer extends RigidBody implements ANIM {
      * animations returns to movement.
      */
     public void paintYourself() {
-        if (this.m_nState == 4 || this.m_nStrikeState == 2) {
+        if (this.m_nState == PS_BALL_STRUCK1 || this.m_nStrikeState == SS_STRIKING) {
             updateStrike();
-        } else if (this.m_nState == 2) {
+        } else if (this.m_nState == PS_SERVE_CHOOSE_ENERGY) {
             this.m_actor.SetCurrentFrame(0, false);
             paintPlayer();
             drawEnergyBar();
-        } else if (this.m_nState == 3) {
+        } else if (this.m_nState == PS_SERVE_TOSS_BALL) {
             if (CTennis.s_animEnergyBar._anim == (this.m_bThunder ? 2 : 0) && !CTennis.s_animEnergyBar.m_bIsFreezed) {
                 CTennis.s_animEnergyBar.SetCurrentFrame(CTennis.s_animEnergyBar._cur_frame - 1, false);
             }
@@ -2453,12 +2452,12 @@ public class CPlayer extends RigidBody implements ANIM {
                 if (this.m_actor._anim == 0) {
                     nTossAnim = 1;
                 }
-                this.m_actor.setSprite(CTennis.getPlayerSprite(this.m_bIsOnOut, this.m_nPlayerIndex, 1), nTossAnim, -1);
+                this.m_actor.setSprite(CTennis.getPlayerSprite(this.m_bIsOnOut, this.m_nPlayerIndex, CTennis.kPLAYER_ACTION_SPRITEPACK_NORMAL_SHOT), nTossAnim, -1);
             }
-        } else if (this.m_nState == 8) {
+        } else if (this.m_nState == PS_SERVE_STRUCK) {
             if (paintPlayer() == -1) {
-                changeState(5);
-                move(0, true);
+                changeState(PS_BALL_STRUCK);
+                move(MOVE_NONE, true);
             }
         } else if (paintPlayer() == -1) {
             if (this.m_nStrikeState != 0) {
@@ -2473,12 +2472,12 @@ public class CPlayer extends RigidBody implements ANIM {
             }
             if (this.m_nNextSpecialActionID != -1) {
                 doNextSpecialAction();
-            } else if (this.m_nState != 10) {
+            } else if (this.m_nState != PS_SPECIAL_ACTION) {
                 manageMove();
             }
         } else {
             updateSlipDust();
-            if (this.m_nMoveState == 2 && (this.m_nPreMoveDir == 4 || this.m_nPreMoveDir == 3)) {
+            if (this.m_nMoveState == MS_STOPPING && (this.m_nPreMoveDir == MOVE_LEFT || this.m_nPreMoveDir == MOVE_RIGHT)) {
                 this.m_bIsSlipping = true;
             }
         }
@@ -2493,16 +2492,16 @@ public class CPlayer extends RigidBody implements ANIM {
         resetSpecialAction();
         resetSpeed();
         resetStrikeState();
-        changeState(7);
+        changeState(PS_IDLE);
     }
 
     @Override
-    public void onCollision(int aIdx, int colX, int colY, int colZ) {
+    public void onCollision(int aCollisionDir, int colX, int colY, int colZ) {
         // Collision flags: bits 4 and 8 stop x motion, bits 16 and 32 stop z motion.
-        if ((aIdx & 12) != 0) {
+        if ((aCollisionDir & 12) != 0) {
             this.m_vx = 0;
         }
-        if ((aIdx & 48) != 0) {
+        if ((aCollisionDir & 48) != 0) {
             this.m_vz = 0;
         }
     }
@@ -2526,7 +2525,7 @@ public class CPlayer extends RigidBody implements ANIM {
             }
             int xLeftBound = 3060;
             int xRightBound = 15110;
-            if (this.m_nState == 1) {
+            if (this.m_nState == PS_PREPARE_SERVE) {
                 if ((!this.m_bIsOnOut || !this.m_bIsServeOnRight) && (this.m_bIsOnOut || this.m_bIsServeOnRight)) {
                     xLeftBound = 5170;
                     xRightBound = 8885;
@@ -2536,12 +2535,12 @@ public class CPlayer extends RigidBody implements ANIM {
                 }
             }
             if (this.m_x < xLeftBound) {
-                if (this.m_nType == 1) {
+                if (this.m_nType == RB_TYPE_NPC_PLAYER) {
                     this.m_nMoveStep = 1;
                 }
                 setX(xLeftBound);
             } else if (this.m_x > xRightBound) {
-                if (this.m_nType == 1) {
+                if (this.m_nType == RB_TYPE_NPC_PLAYER) {
                     this.m_nMoveStep = 1;
                 }
                 setX(xRightBound);
@@ -2551,7 +2550,7 @@ public class CPlayer extends RigidBody implements ANIM {
 
     protected void onCollideWith(RigidBody rb) {
         super.onCollideWith(rb, null);
-        if (rb.m_nType != 11 && rb.m_nType != 13) {
+        if (rb.m_nType != RB_TYPE_BONUS && rb.m_nType != RB_TYPE_SQUARE) {
             CTennis.onBallHitPlayer(rb, this);
         }
     }
@@ -2562,11 +2561,11 @@ public class CPlayer extends RigidBody implements ANIM {
      * measured again. It cannot be used on a smash or in zone 7, and only once per strike.
      */
     public void doubleReturnBallDir() {
-        if ((this.m_nStrikeState == 1 || this.m_nStrikeState == 2) && this.m_nStrikeZType != 1 && (this.m_nStrikeXType == 1 || this.m_nStrikeXType == 2) && this.m_nRBChoiceRepeatCount != 1 && this.m_nStrikeZType != 7) {
+        if ((this.m_nStrikeState == SS_READY || this.m_nStrikeState == SS_STRIKING) && this.m_nStrikeZType != 1 && (this.m_nStrikeXType == 1 || this.m_nStrikeXType == 2) && this.m_nRBChoiceRepeatCount != 1 && this.m_nStrikeZType != 7) {
             this.m_nRacketEffectAnim = -1;
             this.m_nRBChoiceRepeatCount = 1;
             int anim = getStrikingAnim();
-            int ps = this.m_actor.getPlayerSprite();
+            int ps = this.m_actor.getPlayerSkin();
             if (ps != -1 && this.m_actor.m_bNeedFlipX) {
                 anim = ANIM.ACTION_LH_MAP[ps][anim];
             }
@@ -2583,13 +2582,13 @@ public class CPlayer extends RigidBody implements ANIM {
      * Choosing any new direction resets the repeat count and the release tick.
      */
     public void setReturnBallDir(int aDir) {
-        if (this.m_nType == 0 && this.m_nState != 2 && aDir != -1 && this.m_nReturnBallChoice != aDir) {
+        if (this.m_nType == RB_TYPE_USER_PLAYER && this.m_nState != PS_SERVE_CHOOSE_ENERGY && aDir != -1 && this.m_nReturnBallChoice != aDir) {
         }
-        if (aDir != -1 && this.m_nStrikeState == 1) {
+        if (aDir != -1 && this.m_nStrikeState == SS_READY) {
             CTennis.m_ball.m_nStrikeType = 0;
         }
         if (aDir == 0) {
-            if ((this.m_nStrikeState == 1 || this.m_nStrikeState == 2) && this.m_nStrikeZType != 1) {
+            if ((this.m_nStrikeState == SS_READY || this.m_nStrikeState == SS_STRIKING) && this.m_nStrikeZType != 1) {
                 if (this.m_nReturnBallChoice != aDir) {
                     this.m_nReturnBallChoice = 0;
                     this.m_nRBChoiceRepeatCount = -1;
@@ -2599,7 +2598,7 @@ public class CPlayer extends RigidBody implements ANIM {
             }
         } else if (aDir >= 1 && aDir <= 9) {
             if (this.m_nReturnBallChoice != aDir) {
-                if (this.m_nType != 0 || aDir != this.m_nReturnBallChoice) {
+                if (this.m_nType != RB_TYPE_USER_PLAYER || aDir != this.m_nReturnBallChoice) {
                     this.m_nRBChoiceRepeatCount = -1;
                     this.m_nReturnBallChoice = aDir;
                     this.m_nKeyReleaseSequence = 0;
@@ -2623,10 +2622,10 @@ public class CPlayer extends RigidBody implements ANIM {
     }
 
     public void setSpecialAction(int aActionID, int aDelay) {
-        changeState(7);
+        changeState(PS_IDLE);
         if (aActionID == -1) {
-            if (this.m_nStrikeState != 2) {
-                move(0, true);
+            if (this.m_nStrikeState != SS_STRIKING) {
+                move(MOVE_NONE, true);
                 return;
             }
             return;
@@ -2634,21 +2633,21 @@ public class CPlayer extends RigidBody implements ANIM {
         this.m_nNextSpecialActionID = aActionID;
         // Actions 20, 21 and 24 may interrupt a running swing. Others wait until the swing ends
         // (updateStrike then calls doNextSpecialAction).
-        if (this.m_nStrikeState != 2 || aActionID == 20 || aActionID == 21 || aActionID == 24) {
+        if (this.m_nStrikeState != SS_STRIKING || aActionID == 20 || aActionID == 21 || aActionID == 24) {
             if (aDelay <= 0) {
                 doSpecialAction(aActionID);
                 return;
             }
             this.m_nSepcialActionDelay = aDelay;
             this.m_nSetSepcialActionTime = CTennis.InGameTicks;
-            move(0, true);
+            move(MOVE_NONE, true);
             return;
         }
-        move(0, true);
+        move(MOVE_NONE, true);
     }
 
     private void doSpecialAction(int aActionID) {
-        changeState(10);
+        changeState(PS_SPECIAL_ACTION);
         resetSpeed();
         int actionKeyFilter = -1;
         int outSgn = 0;
@@ -2681,7 +2680,7 @@ public class CPlayer extends RigidBody implements ANIM {
         long dz;
         boolean bIsStop = false;
         if (runToX != this.m_x || runToZ != this.m_z) {
-            int direction = 0;
+            int direction = MOVE_NONE;
             if (CGame.sqrt(((runToX - this.m_x) * (runToX - this.m_x)) + ((runToZ - this.m_z) * (runToZ - this.m_z)), 6) >= 100) {
                 long dx = runToX - this.m_x;
                 long dz2 = runToZ - this.m_z;
@@ -2695,24 +2694,24 @@ public class CPlayer extends RigidBody implements ANIM {
                 }
                 if (dx > dSpeed / 16) {
                     if (dz < (-dSpeed) / 16) {
-                        direction = 6;
+                        direction = MOVE_DOWN_LEFT;
                     } else if (dz > dSpeed / 16) {
-                        direction = 7;
+                        direction = MOVE_UP_LEFT;
                     } else {
-                        direction = 4;
+                        direction = MOVE_LEFT;
                     }
                 } else if (dx < (-dSpeed) / 16) {
                     if (dz < (-dSpeed) / 16) {
-                        direction = 8;
+                        direction = MOVE_DOWN_RIGHT;
                     } else if (dz > dSpeed / 16) {
-                        direction = 5;
+                        direction = MOVE_UP_RIGHT;
                     } else {
-                        direction = 3;
+                        direction = MOVE_RIGHT;
                     }
                 } else if (dz > dSpeed / 16) {
-                    direction = 1;
+                    direction = MOVE_UP;
                 } else if (dz < (-dSpeed) / 16) {
-                    direction = 2;
+                    direction = MOVE_DOWN;
                 }
                 if (this.m_bIsOnOut) {
                     direction = CGame.invertMoveDir(direction);
@@ -2720,7 +2719,7 @@ public class CPlayer extends RigidBody implements ANIM {
                 move(direction, false);
             }
             move(direction, false);
-            if (direction == 0) {
+            if (direction == MOVE_NONE) {
                 bIsStop = true;
             }
         } else {
@@ -2735,7 +2734,7 @@ public class CPlayer extends RigidBody implements ANIM {
      */
     private void runTo() {
         if (this.m_nRunToX == 0 && this.m_nRunToZ == 0) {
-            if (CTennis.m_bIsDoubles && this.m_nStrikeState == 0 && (this.m_nState == 6 || this.m_nState == 5) && CTennis.s_nBallDeadReason == 0) {
+            if (CTennis.m_bIsDoubles && this.m_nStrikeState == 0 && (this.m_nState == PS_READY || this.m_nState == PS_BALL_STRUCK) && CTennis.s_nBallDeadReason == 0) {
                 if (this.m_nRunToX2 == 0 || this.m_nRunToZ2 == 0) {
                     if (this.m_nSelfMoveSequence == 0) {
                         this.m_nSelfMoveSequence = CGame.RAND(13, 20);
@@ -2743,7 +2742,7 @@ public class CPlayer extends RigidBody implements ANIM {
                         this.m_nRunToX2 = this.m_nLastRunToX + ((this.m_x > this.m_nLastRunToX ? -1 : 1) * CGame.RAND(500, 800));
                         this.m_nRunToZ2 = this.m_nLastRunToZ;
                     }
-                    move(0, false);
+                    move(MOVE_NONE, false);
                     return;
                 }
                 s_bIsMoveSlow = true;
@@ -2755,7 +2754,7 @@ public class CPlayer extends RigidBody implements ANIM {
                 s_bIsMoveSlow = false;
                 return;
             }
-            move(0, false);
+            move(MOVE_NONE, false);
             return;
         }
         // A zero coordinate means the current value, so a target can constrain only one axis.
@@ -2791,10 +2790,10 @@ public class CPlayer extends RigidBody implements ANIM {
         // The AI acts only during serve (state 2) or rally (state 5) and not while changing ends
         // or showing a reward. In the rally it waits RESPONSE_DURATION ms after the rival's hit
         // before reacting; this is 0 on extended career levels.
-        if (this.m_nType == 1 && (CTennis.m_nState != 2 || (!CTennis.m_bIsChangeCourt && CTennis.m_strRewardWord == null))) {
+        if (this.m_nType == RB_TYPE_NPC_PLAYER && (CTennis.m_nState != 2 || (!CTennis.m_bIsChangeCourt && CTennis.m_strRewardWord == null))) {
             if (CTennis.m_nState == 2) {
                 updateServe();
-            } else if (this.m_nState != 10 && CTennis.m_nState == 5 && this.m_nState != 7) {
+            } else if (this.m_nState != PS_SPECIAL_ACTION && CTennis.m_nState == 5 && this.m_nState != PS_IDLE) {
                 int nAIResponseDur;
                 if (CGame.s_bIsExtLevel && CGame.s_bIsCareerMode) {
                     nAIResponseDur = 0;
@@ -2803,9 +2802,9 @@ public class CPlayer extends RigidBody implements ANIM {
                 }
                 if (CTennis.s_nBallDeadReason != 0) {
                     NpcStop(true);
-                } else if (this.m_nState == 5 && this.m_vx == 0 && this.m_vy == 0 && this.m_vz == 0) {
+                } else if (this.m_nState == PS_BALL_STRUCK && this.m_vx == 0 && this.m_vy == 0 && this.m_vz == 0) {
                     AI_decideRunTo();
-                } else if (this.m_nState == 6) {
+                } else if (this.m_nState == PS_READY) {
                     if (this.m_nStrikeState != 0) {
                         NpcStop(true);
                         npcReturnBall();
@@ -2819,7 +2818,7 @@ public class CPlayer extends RigidBody implements ANIM {
                             // points 3 and 5 (or 4 and 13 when point 5 is unset) and stops 100
                             // short of point 3 in z.
                             if (this.m_nStrikeXType != 1
-                                    && Math.abs(this.m_nXOnBallRoute - this.m_x) >= MOVE_LEFT_RIGHT_SPEED[this.m_nFootwork - 1] / 16
+                                    && Math.abs(this.m_nXOnBallRoute - this.m_x) >= MOVE_LEFT_RIGHT_SPEED[this.m_nFootwork - 1] / CGame.FPS
                                     && this.m_nMoveStep == 0
                                     && (!this.m_bIsOnOut || ballRouteInfo[ballRouteInfo.length - 1][1] >= this.m_z)
                                     && (this.m_bIsOnOut || ballRouteInfo[ballRouteInfo.length - 1][1] <= this.m_z)) {
@@ -2878,7 +2877,7 @@ public class CPlayer extends RigidBody implements ANIM {
                     }
                 }
                 if (returnType == 1) {
-                    if (this.m_nStrikeState == 1 && (this.m_nStrikeZType == 5 || this.m_nStrikeZType == 4)) {
+                    if (this.m_nStrikeState == SS_READY && (this.m_nStrikeZType == 5 || this.m_nStrikeZType == 4)) {
                         doubleReturnBallDir();
                     }
                 } else if (returnType == 2) {
@@ -2896,7 +2895,7 @@ public class CPlayer extends RigidBody implements ANIM {
      */
     private void updateServe() {
         switch (this.m_nState) {
-            case 1:
+            case PS_PREPARE_SERVE:
                 if (CTennis.InGameTicks - this.m_nStartFrame >= this.m_nKeyFrame) {
                     this.m_nStartFrame = CTennis.InGameTicks;
                     int nCount = CTennis.s_sprStrengthBar.GetAFrames(0);
@@ -2908,7 +2907,7 @@ public class CPlayer extends RigidBody implements ANIM {
                     return;
                 }
                 return;
-            case 2:
+            case PS_SERVE_CHOOSE_ENERGY:
                 if (CTennis.InGameTicks - this.m_nStartFrame >= this.m_nKeyFrame) {
                     setReturnBallDir(AI_decideServeBallDir());
                     serveTossBall();
@@ -2918,7 +2917,7 @@ public class CPlayer extends RigidBody implements ANIM {
                     return;
                 }
                 return;
-            case 3:
+            case PS_SERVE_TOSS_BALL:
                 if (CTennis.InGameTicks - this.m_nStartFrame >= this.m_nKeyFrame) {
                     serveChooseOffset();
                     return;
@@ -2970,62 +2969,62 @@ public class CPlayer extends RigidBody implements ANIM {
         int accProb = 0;
         switch (this.m_nServeMovDir) {
             case 0:
-                if (accProb < randFactor && randFactor <= accProb + 25) {
+                if (accProb < randFactor && randFactor <= accProb + PROB_FIRST_SERVE_NON_L_DIR_1) {
                     bestChoice = 1;
                     break;
                 }
-                accProb += 25;
-                if (accProb < randFactor && randFactor <= accProb + 25) {
+                accProb += PROB_FIRST_SERVE_NON_L_DIR_1;
+                if (accProb < randFactor && randFactor <= accProb + PROB_FIRST_SERVE_NON_L_DIR_3) {
                     bestChoice = 3;
                     break;
                 }
-                accProb += 25;
-                if (accProb < randFactor && randFactor <= accProb + 25) {
+                accProb += PROB_FIRST_SERVE_NON_L_DIR_3;
+                if (accProb < randFactor && randFactor <= accProb + PROB_FIRST_SERVE_NON_L_DIR_4) {
                     bestChoice = 4;
                     break;
                 }
-                accProb += 25;
-                if (accProb < randFactor && randFactor <= accProb + 25) {
+                accProb += PROB_FIRST_SERVE_NON_L_DIR_4;
+                if (accProb < randFactor && randFactor <= accProb + PROB_FIRST_SERVE_NON_L_DIR_6) {
                     bestChoice = 6;
                 }
                 break;
             case 3:
-                if (accProb < randFactor && randFactor <= accProb + 60) {
+                if (accProb < randFactor && randFactor <= accProb + PROB_FIRST_SERVE_FOREHAND_L_DIR_1) {
                     bestChoice = 1;
                     break;
                 }
-                accProb += 60;
-                if (accProb < randFactor && randFactor <= accProb + 10) {
+                accProb += PROB_FIRST_SERVE_FOREHAND_L_DIR_1;
+                if (accProb < randFactor && randFactor <= accProb + PROB_FIRST_SERVE_FOREHAND_L_DIR_3) {
                     bestChoice = 3;
                     break;
                 }
-                accProb += 10;
-                if (accProb < randFactor && randFactor <= accProb + 20) {
+                accProb += PROB_FIRST_SERVE_FOREHAND_L_DIR_3;
+                if (accProb < randFactor && randFactor <= accProb + PROB_FIRST_SERVE_FOREHAND_L_DIR_4) {
                     bestChoice = 4;
                     break;
                 }
-                accProb += 20;
-                if (accProb < randFactor && randFactor <= accProb + 10) {
+                accProb += PROB_FIRST_SERVE_FOREHAND_L_DIR_4;
+                if (accProb < randFactor && randFactor <= accProb + PROB_FIRST_SERVE_FOREHAND_L_DIR_6) {
                     bestChoice = 6;
                 }
                 break;
             case 4:
-                if (accProb < randFactor && randFactor <= accProb + 10) {
+                if (accProb < randFactor && randFactor <= accProb + PROB_FIRST_SERVE_BACKHAND_L_DIR_1) {
                     bestChoice = 1;
                     break;
                 }
-                accProb += 10;
-                if (accProb < randFactor && randFactor <= accProb + 40) {
+                accProb += PROB_FIRST_SERVE_BACKHAND_L_DIR_1;
+                if (accProb < randFactor && randFactor <= accProb + PROB_FIRST_SERVE_BACKHAND_L_DIR_3) {
                     bestChoice = 3;
                     break;
                 }
-                accProb += 40;
-                if (accProb < randFactor && randFactor <= accProb + 10) {
+                accProb += PROB_FIRST_SERVE_BACKHAND_L_DIR_3;
+                if (accProb < randFactor && randFactor <= accProb + PROB_FIRST_SERVE_BACKHAND_L_DIR_4) {
                     bestChoice = 4;
                     break;
                 }
-                accProb += 10;
-                if (accProb < randFactor && randFactor <= accProb + 40) {
+                accProb += PROB_FIRST_SERVE_BACKHAND_L_DIR_4;
+                if (accProb < randFactor && randFactor <= accProb + PROB_FIRST_SERVE_BACKHAND_L_DIR_6) {
                     bestChoice = 6;
                 }
                 break;
@@ -3068,7 +3067,7 @@ public class CPlayer extends RigidBody implements ANIM {
      * it is reused.
      */
     int AI_decideReturnBallDir(CPlayer aPlayer) {
-        this.m_bIsGoodReturn = getProbability(0, new int[]{0, 1}) == 0;
+        this.m_bIsGoodReturn = getProbability(ABILITY_ATTACK, new int[]{PROBABILITY_ATTACK_RETURN_GOOD_BALL, PROBABILITY_ATTACK_RETURN_POOR_BALL}) == PROBABILITY_ATTACK_RETURN_GOOD_BALL;
         int[] candidateChoice = CGame.m_anTemp2;
         getPointOfFall(candidateChoice, 1);
         int xFall1 = candidateChoice[0];
@@ -3111,10 +3110,10 @@ public class CPlayer extends RigidBody implements ANIM {
             }
         }
         int randSeed = CGame.RAND(0, 1);
-        if (Math.abs(this.m_z - 18300) <= 2000) {
+        if (Math.abs(this.m_z - INNER_CENTER_Z) <= 2000) {
             return canditates[randSeed] + (CGame.RAND(0, 1) * 3);
         }
-        if (4 == getProbability(1, new int[]{4, 5})) {
+        if (PROBABILITY_JUDG_RETURN_DROP_SHOT == getProbability(ABILITY_JUDG, new int[]{PROBABILITY_JUDG_RETURN_DROP_SHOT, PROBABILITY_JUDG_RETURN_NON_DROP_SHOT})) {
             return canditates[randSeed] + 6;
         }
         return canditates[randSeed] + (CGame.RAND(0, 1) * 3);
@@ -3122,7 +3121,7 @@ public class CPlayer extends RigidBody implements ANIM {
 
     int AI_decideReturnType(CPlayer aPlayer, int aBallX) {
         int returnType = 0;
-        if (Math.abs(aPlayer.m_z - 18300) <= 4000 && 2 == getProbability(1, new int[]{2, 3})) {
+        if (Math.abs(aPlayer.m_z - INNER_CENTER_Z) <= MAX_DIST_LOB_APPRNET && PROBABILITY_JUDG_RETURN_TYPE_LOB == getProbability(ABILITY_JUDG, new int[]{PROBABILITY_JUDG_RETURN_TYPE_LOB, PROBABILITY_JUDG_RETURN_TYPE_NON_LOB})) {
             returnType = 2;
         }
         return returnType;
@@ -3130,23 +3129,23 @@ public class CPlayer extends RigidBody implements ANIM {
 
     int AI_decideServeAreaChoice(boolean aIsFast) {
         if (aIsFast) {
-            int probCount = getProbability(2, new int[]{0, 1, 2});
-            switch (probCount) {
-                case 0:
+            int outcome = getProbability(ABILITY_SERVE, new int[]{PROBABILITY_SERVE_FIRST_AREA_1, PROBABILITY_SERVE_FIRST_AREA_2, PROBABILITY_SERVE_FIRST_AREA_3});
+            switch (outcome) {
+                case PROBABILITY_SERVE_FIRST_AREA_1:
                     return 1;
-                case 1:
+                case PROBABILITY_SERVE_FIRST_AREA_2:
                     return 2;
-                case 2:
+                case PROBABILITY_SERVE_FIRST_AREA_3:
                     return 3;
             }
         } else {
-            int probCount2 = getProbability(2, new int[]{3, 4, 5});
-            switch (probCount2) {
-                case 3:
+            int outcome = getProbability(ABILITY_SERVE, new int[]{PROBABILITY_SERVE_SECOND_AREA_1, PROBABILITY_SERVE_SECOND_AREA_2, PROBABILITY_SERVE_SECOND_AREA_3});
+            switch (outcome) {
+                case PROBABILITY_SERVE_SECOND_AREA_1:
                     return 1;
-                case 4:
+                case PROBABILITY_SERVE_SECOND_AREA_2:
                     return 2;
-                case 5:
+                case PROBABILITY_SERVE_SECOND_AREA_3:
                     return 3;
             }
         }
@@ -3160,12 +3159,11 @@ public class CPlayer extends RigidBody implements ANIM {
         if (!this.m_bIsGoodReturn && (this.m_nLastStrikeXType == -1 || this.m_nLastStrikeXType == 2 || this.m_nLastStrikeXType == 1)) {
             return false;
         }
-        int choice = getProbability(3, new int[]{0, 1});
-        return choice == 0;
+        return getProbability(ABILITY_APPR, new int[]{PROBABILITY_APPR_APPROACH_NET, PROBABILITY_APPR_NON_APPROACH_NET}) == PROBABILITY_APPR_APPROACH_NET;
     }
 
     int AI_decideEnergy() {
-        return CTennis.m_nServeIndex == 0 ? CGame.RAND(80, 100) : CGame.RAND(0, 20);
+        return CTennis.m_nServeIndex == 0 ? CGame.RAND(FIRST_SERVE_MIN_FORCE, 100) : CGame.RAND(0, SECOND_SERVE_MAX_FORCE);
     }
 
     /**
@@ -3183,11 +3181,11 @@ public class CPlayer extends RigidBody implements ANIM {
             } else {
                 this.m_nRunToZ = 14300;
             }
-            if (Math.abs(9085 - this.m_x) > 0) {
-                if (9085 < this.m_x) {
-                    this.m_nRunToX = 9085;
+            if (Math.abs(INNER_CENTER_X - this.m_x) > 0) {
+                if (INNER_CENTER_X < this.m_x) {
+                    this.m_nRunToX = INNER_CENTER_X;
                 } else {
-                    this.m_nRunToX = 9085;
+                    this.m_nRunToX = INNER_CENTER_X;
                 }
             } else {
                 this.m_nRunToX = this.m_x;
@@ -3195,16 +3193,16 @@ public class CPlayer extends RigidBody implements ANIM {
         } else if (System.currentTimeMillis() - this.m_lTime < MOMENT_STAY[this.m_NPCAbility[ABILITY_DEF]]) {
             NpcStop(false);
         } else {
-            int aimX = 9085;
+            int aimX = INNER_CENTER_X;
             int aimZ = this.m_z;
             this.m_nRunToZ = aimZ;
             if (CTennis.m_bIsDoubles) {
                 CPlayer pal = CTennis.getPalPlayer(this);
                 int palX = pal.m_x;
                 int palZ = pal.m_z;
-                int switchZ = ((this.m_bIsOnOut ? 1 : -1) * 9142) + 18300;
-                int frontZ = ((this.m_bIsOnOut ? 1 : -1) * 6400) + 18300;
-                int backZ = ((this.m_bIsOnOut ? 1 : -1) * 11885) + 18300;
+                int switchZ = ((this.m_bIsOnOut ? 1 : -1) * DOUBLE_SWITCH_POSITION_Z_GAP) + INNER_CENTER_Z;
+                int frontZ = ((this.m_bIsOnOut ? 1 : -1) * FORE_COURT_LENGTH) + INNER_CENTER_Z;
+                int backZ = ((this.m_bIsOnOut ? 1 : -1) * HALF_COURT_LENGTH) + INNER_CENTER_Z;
                 // In doubles two players on the same depth split into front and back positions
                 // about z 9142 from the net.
                 if ((this.m_bIsOnOut && this.m_z <= switchZ && palZ < switchZ) || (!this.m_bIsOnOut && this.m_z >= switchZ && palZ > switchZ)) {
@@ -3213,28 +3211,28 @@ public class CPlayer extends RigidBody implements ANIM {
                     aimZ = frontZ;
                 }
                 this.m_nDoubleSwitchTimer--;
-                if ((this.m_x <= 9085 && palX < 9085) || (this.m_x >= 9085 && palX > 9085)) {
+                if ((this.m_x <= INNER_CENTER_X && palX < INNER_CENTER_X) || (this.m_x >= INNER_CENTER_X && palX > INNER_CENTER_X)) {
                     // Two players on the same side of the centre trigger a countdown that is
                     // shorter the farther they are from the centre. Example: 2712 away gives (5425
                     // - 2712) * 8 / 5425 = 4 frames. At zero the player crosses to the other lane.
-                    int duration = ((5425 - Math.abs(this.m_x - 9085)) * 8) / 5425;
+                    int duration = ((5425 - Math.abs(this.m_x - INNER_CENTER_X)) * 8) / 5425;
                     if (duration < 0) {
                         this.m_nDoubleSwitchTimer = 0;
                     } else if (duration < this.m_nDoubleSwitchTimer) {
                         this.m_nDoubleSwitchTimer = duration;
                     }
                     if (this.m_nDoubleSwitchTimer == 0) {
-                        if (this.m_x <= 9085) {
+                        if (this.m_x <= INNER_CENTER_X) {
                             aimX = 11797;
-                        } else if (this.m_x > 9085) {
+                        } else if (this.m_x > INNER_CENTER_X) {
                             aimX = 6373;
                         }
                         this.m_nDoubleSwitchTimer = Integer.MAX_VALUE;
                     }
                 } else {
-                    if (this.m_x <= 9085) {
+                    if (this.m_x <= INNER_CENTER_X) {
                         aimX = 6373;
-                    } else if (this.m_x > 9085) {
+                    } else if (this.m_x > INNER_CENTER_X) {
                         aimX = 11797;
                     }
                     this.m_nDoubleSwitchTimer = Integer.MAX_VALUE;
@@ -3269,7 +3267,7 @@ public class CPlayer extends RigidBody implements ANIM {
      */
     int getProbability(int abilityType, int[] probabilityType) {
         int ability = this.m_NPCAbility[abilityType];
-        if (abilityType == 0 && CTennis.m_nPointBoutCount >= 6) {
+        if (abilityType == ABILITY_ATTACK && CTennis.m_nPointBoutCount >= 6) {
             ability = Math.min(ability + CGame.NPC_ATTRIBUTE_ATTACK_LEVEL_REVISE[CGame.m_nSettingUI[1]], 4);
         }
         int result = -1;
@@ -3299,11 +3297,11 @@ public class CPlayer extends RigidBody implements ANIM {
      * Levels are 1-based and stored 0-based.
      */
     void setAbilityLevels(byte[] levels) {
-        this.m_NPCAbility[0] = levels[0] - 1;
-        this.m_NPCAbility[1] = levels[3] - 1;
-        this.m_NPCAbility[2] = levels[2] - 1;
-        this.m_NPCAbility[3] = levels[4] - 1;
-        this.m_NPCAbility[4] = levels[1] - 1;
+        this.m_NPCAbility[ABILITY_ATTACK] = levels[0] - 1;
+        this.m_NPCAbility[ABILITY_JUDG] = levels[3] - 1;
+        this.m_NPCAbility[ABILITY_SERVE] = levels[2] - 1;
+        this.m_NPCAbility[ABILITY_APPR] = levels[4] - 1;
+        this.m_NPCAbility[ABILITY_DEF] = levels[1] - 1;
     }
 
     /**
@@ -3364,10 +3362,10 @@ public class CPlayer extends RigidBody implements ANIM {
      * player as slipping, so that the next stop lays a trace.
      */
     private void updateSlipDust() {
-        if (this.m_nMoveState == 2 && (this.m_nPreMoveDir == 4 || this.m_nPreMoveDir == 3) && 2 == this.m_actor._cur_frame) {
+        if (this.m_nMoveState == MS_STOPPING && (this.m_nPreMoveDir == MOVE_LEFT || this.m_nPreMoveDir == MOVE_RIGHT) && ID_FRAME_SLIP == this.m_actor._cur_frame) {
             this.m_bIsSlipping = true;
             int court = CTennis.m_nCourtIndex == 3 ? 2 : CTennis.m_nCourtIndex;
-            if (court == 0 && CTennis.m_nGameType != 16) {
+            if (court == 0 && CTennis.m_nGameType != RB_TYPE_MINI_GAME) {
                 CActor pSlipDust = s_animSlipDustUserR;
                 if (this.m_bIsOnOut) {
                     if (this.m_vx < 0) {

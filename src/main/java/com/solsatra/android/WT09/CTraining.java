@@ -1629,8 +1629,8 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
             m_userPlayer.initPlayerAttr(CGame.makeAttrLvArray());
             m_userPlayer.m_nMental = (CGame.s_careerAttributeMentalPts - 1) / 20 + 1;
         }
-        m_userPlayer.s_bLefthand = (CGame.PLAYER_HAND_LR[CGame.m_nPlayerIndex] == 0);
-        m_userPlayer.m_actor.m_bNeedFlipX = m_userPlayer.s_bLefthand;
+        m_userPlayer.m_bLefthand = (CGame.PLAYER_HAND_LR[CGame.m_nPlayerIndex] == 0);
+        m_userPlayer.m_actor.m_bNeedFlipX = m_userPlayer.m_bLefthand;
         m_userPlayer.m_nEnergyAbsorb = 90;
         CGame.p_add(CTennis.m_actors, m_userPlayer);
         CTennis.m_ball = newBall();
