@@ -2,8 +2,6 @@ package com.solsatra.android.WT09;
 
 import java.lang.reflect.Array;
 
-import javax.microedition.lcdui.Graphics;
-
 public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
 {
     static final int PAUSE_MES_ANCHOR = 0;
@@ -222,8 +220,8 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
         rawSp = parseLevelData(CTraining.lvs_pitch, 6, rawData, rawSp);
         // The pitch interval is stored in milliseconds and converted to ticks at 16 ticks per
         // second; for example, 1500 ms becomes 1500*16/1000 = 24 ticks.
-        CTraining.lvs_pitch[0] = (short)(CTraining.lvs_pitch[0] * 16 / 1000);
-        int probNum = (int)CGame.Mem_GetShort(rawData, rawSp++ << 1);
+        CTraining.lvs_pitch[0] = (short)(CTraining.lvs_pitch[0] * CGame.FPS / 1000);
+        int probNum = CGame.Mem_GetShort(rawData, rawSp++ << 1);
         tmpArray[0] = probNum;
         tmpArray[1] = 5;
         CTraining.lvs_pitchProb = (short[][])Array.newInstance(Short.TYPE, tmpArray);
@@ -280,7 +278,7 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
         unloadRawLevelDatas();
         CGame.Lib_Open("/s6", true);
         switch (minigameID) {
-            case 0: {
+            case MINIGAME_ID_SERVE: {
                 tutorialIndex = 12;
                 tutorialOff = 13;
                 tutorialstr = 34;
@@ -324,7 +322,7 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
                 }
                 break;
             }
-            case 1: {
+            case MINIGAME_ID_POWER: {
                 tutorialIndex = 14;
                 tutorialOff = 15;
                 tutorialstr = 38;
@@ -355,9 +353,9 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
                 }
                 break;
             }
-            case 4:
-            case 2: {
-                if (minigameID == 2) {
+            case MINIGAME_ID_VOLLEY:
+            case MINIGAME_ID_ACCURACY: {
+                if (minigameID == MINIGAME_ID_ACCURACY) {
                     tutorialIndex = 16;
                     tutorialOff = 17;
                     tutorialstr = 41;
@@ -388,7 +386,7 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
                 }
                 break;
             }
-            case 3: {
+            case MINIGAME_ID_STEPS: {
                 tutorialIndex = 18;
                 tutorialOff = 19;
                 tutorialstr = 44;
@@ -397,7 +395,7 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
                 rawSP = CGame.Mem_GetShort(mgPntData, level << 1);
                 // The freeze time is converted from milliseconds to ticks at the same rate of 16
                 // per second.
-                CTraining.lvs_freezeTime = (short)(CGame.Mem_GetShort(mgData, rawSP++ << 1) * 16 / 1000);
+                CTraining.lvs_freezeTime = (short)(CGame.Mem_GetShort(mgData, rawSP++ << 1) * CGame.FPS / 1000);
                 CTraining.lvs_dCombo = CGame.Mem_GetShort(mgData, rawSP++ << 1);
                 CTraining.lvs_faultPoint = CGame.Mem_GetShort(mgData, rawSP++ << 1);
                 CTraining.lvs_bonus = new short[5];
@@ -420,7 +418,7 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
                     CTraining.lvs_circles[i][0] = CGame.Mem_GetShort(mgData, rawSP++ << 1);
                     // The time limit for each circle is converted from milliseconds to ticks; for
                     // example, 30000 ms becomes 480 ticks.
-                    CTraining.lvs_circles[i][0] = (short)(CTraining.lvs_circles[i][0] * 16 / 1000);
+                    CTraining.lvs_circles[i][0] = (short)(CTraining.lvs_circles[i][0] * CGame.FPS / 1000);
                     CTraining.lvs_circles[i][1] = CGame.Mem_GetShort(mgData, rawSP++ << 1);
                     dataNum = CGame.Mem_GetShort(mgData, rawSP++ << 1);
                     int[] tmpArray3 = new int[2];
@@ -459,7 +457,7 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
     }
 
     public CTraining() {
-        super(16);
+        super(IType.RB_TYPE_MINI_GAME);
         CTraining.m_nCourtIndex = 3;
         CTennis.m_bIsIndoor = true;
     }
@@ -500,9 +498,9 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
 
     @Override
     public void onBallCollision(final RigidBody ball, final int colDir, final int colX, final int colY, final int colZ) {
-        if (CTraining.m_nGameState == 0) {
+        if (CTraining.m_nGameState == MGS_PLAYING) {
             switch (CTraining.s_nCurMinigameID) {
-                case 0: {
+                case MINIGAME_ID_SERVE: {
                     // A bounce count of 2 means the serve touched the ground a second time without
                     // hitting the target or the barrier, so a miss hint is shown over the target.
                     if (ball.m_nBallHitGroundTime == 2 && !ball.m_bIsCollideTarget && !CTraining.m_bIsCollideBarrier) {
@@ -512,8 +510,8 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
                     }
                     break;
                 }
-                case 2:
-                case 4: {
+                case MINIGAME_ID_ACCURACY:
+                case MINIGAME_ID_VOLLEY: {
                     // Only the current ball counts: a second bounce before the check point was
                     // touched shows a miss and resets the combo.
                     if (!CTraining.s_rbCheckPoint.m_bIsCollideTarget && ball.m_nBallHitGroundTime == 2 && ball == CTennis.m_ball) {
@@ -529,7 +527,7 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
     }
 
     public static void switchToTrainning() {
-        CTraining.m_nGameState = 0;
+        CTraining.m_nGameState = MGS_PLAYING;
         // On level 0, if the tutorial is still requested, a yes/no prompt is shown first; the
         // level itself is built right away so it is ready behind the prompt.
         if (CTraining.s_nCurLevel == 0 && CTraining.m_bTutorialRequest) {
@@ -539,8 +537,8 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
             CTraining.m_bFillCmdBg = true;
             // mesType 1 is the tutorial prompt that updatePauseMessage handles; a duration of -1
             // keeps the pause open until a key is pressed.
-            pause(CGame.GetString(3, 33), -1, CGame.s_sprFontMini, 0, 272, 160, 1);
-            CTraining.m_pauseBGInfo[1] = 8355711;
+            pause(CGame.GetString(3, 33), -1, CGame.s_sprFontMini, 0, 272, 160, MES_TUTORIAL_REQUEST);
+            CTraining.m_pauseBGInfo[PAUSE_BG_COLOR_FILL] = 8355711;
             newLevel(CTraining.s_nCurMinigameID, CTraining.s_nCurLevel);
         }
         else {
@@ -548,7 +546,7 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
             CTraining.m_leftCmdHint = -1;
             CTraining.m_bFillCmdBg = false;
             // mesType 4 swaps in a second message at half of the 40-tick duration.
-            pause(CGame.GetString(3, 13) + "  " + (CTraining.s_nCurLevel + 1), 40, CGame.s_sprFontBig, 0, 272, 160, 4);
+            pause(CGame.GetString(3, 13) + "  " + (CTraining.s_nCurLevel + 1), 40, CGame.s_sprFontBig, 0, 272, 160, MES_LEVEL_START);
             // Level 0 without a tutorial was already built when the tutorial prompt was answered,
             // so it is not rebuilt here.
             if (CTraining.s_nCurLevel != 0) {
@@ -623,27 +621,27 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
             CTraining.s_nCurMinigameID = 5;
         }
         else {
-            CTraining.s_nCurMinigameID = (byte)mgID;
+            CTraining.s_nCurMinigameID = mgID;
         }
         switch (mgID) {
-            case 0: {
-                CTraining.s_nLevelNum = 5;
+            case MINIGAME_ID_SERVE: {
+                CTraining.s_nLevelNum = TRAINING_LEVEL_CNT;
                 break;
             }
-            case 1: {
-                CTraining.s_nLevelNum = 5;
+            case MINIGAME_ID_POWER: {
+                CTraining.s_nLevelNum = TRAINING_LEVEL_CNT;
                 break;
             }
-            case 2: {
-                CTraining.s_nLevelNum = 5;
+            case MINIGAME_ID_ACCURACY: {
+                CTraining.s_nLevelNum = TRAINING_LEVEL_CNT;
                 break;
             }
-            case 3: {
-                CTraining.s_nLevelNum = 5;
+            case MINIGAME_ID_STEPS: {
+                CTraining.s_nLevelNum = TRAINING_LEVEL_CNT;
                 break;
             }
-            case 4: {
-                CTraining.s_nLevelNum = 5;
+            case MINIGAME_ID_VOLLEY: {
+                CTraining.s_nLevelNum = TRAINING_LEVEL_CNT;
                 break;
             }
         }
@@ -666,9 +664,9 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
      * target 4, barrier 5. Bonus 11 touching the player 0. Replace zone 14 touching the player.
      */
     public static void onCollidsion(final RigidBody rigidBody, final RigidBody barrier, final int[] collisionPoint) {
-        if (rigidBody.m_nType == 6) {
+        if (rigidBody.m_nType == IType.RB_TYPE_BALL) {
             switch (barrier.m_nType) {
-                case 2: {
+                case IType.RB_TYPE_CHECK_POINT: {
                     // A check point is passed through, never bounced off.
                     rigidBody.m_handleCollision = false;
                     // Scoring needs a ball on its first contact that has not yet bounced, and each
@@ -692,15 +690,15 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
                     }
                     break;
                 }
-                case 3: {
+                case IType.RB_TYPE_TANK: {
                     // A tank takes a hit only from the first contact of a falling ball, and not
                     // while it plays animations 7 or 27, so a dying tank is never scored twice.
                     if (rigidBody.m_nCollisionCount <= 1 && rigidBody.m_vz <= 0 && barrier.m_actor._anim != 7 && barrier.m_actor._anim != 27) {
-                        int j = 0;
+                        int hits = 0;
                         for (int i = 0; i < CTraining.m_tanks.length; ++i) {
                             if (CTraining.m_tanks[i] == barrier) {
                                 ++CTraining.m_tankHitTime[i];
-                                j = CTraining.m_tankHitTime[i];
+                                hits = CTraining.m_tankHitTime[i];
                                 break;
                             }
                         }
@@ -709,10 +707,10 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
                         getPosOnScreen(CTraining._temp2I, barrier);
                         // A shot at 18500 or faster is a power shot; it scores extra and makes the
                         // tank explode at once (animation 7).
-                        if (CTraining.m_nBallSpeed >= 18500) {
+                        if (CTraining.m_nBallSpeed >= POWER_SHOT_SPEED) {
                             ngain += CTraining.lvs_powerShotPoint;
                             ++CTraining.m_nPowerShotCount;
-                            switch (j) {
+                            switch (hits) {
                                 case 1:
                                 case 2: {
                                     CGame.activeFloatHint(CGame.GetString(3, 12), CGame.s_sprFont2, 0, CTraining._temp2I[0], CTraining._temp2I[1], 10, 0);
@@ -735,7 +733,7 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
                         // speed of 20000 with lvs_dPower 50 moves it 1000 units.
                         barrier.setZ(barrier.m_z - CTraining.m_nBallSpeed * CTraining.lvs_dPower / 1000);
                         // The third hit of any kind destroys the tank.
-                        if (j >= 3) {
+                        if (hits >= 3) {
                             barAn.setSprite(CTraining.m_sprMinigame, 7, -1);
                             barrier.m_vz = 0;
                         }
@@ -762,11 +760,11 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
                     }
                     break;
                 }
-                case 4: {
+                case IType.RB_TYPE_TARGET: {
                     collideTarget(rigidBody, barrier, collisionPoint);
                     break;
                 }
-                case 5: {
+                case IType.RB_TYPE_BARRIER: {
                     if (!rigidBody.m_bIsCollideTarget) {
                         activeHitFX(rigidBody.m_coordOnScreen[0], rigidBody.m_coordOnScreen[1]);
                         getPosOnScreen(CTraining._temp2I, barrier);
@@ -778,8 +776,8 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
                 }
             }
         }
-        else if (rigidBody.m_nType == 11) {
-            if (barrier.m_nType == 0 && CTraining.m_nCircleStartFrame != -1) {
+        else if (rigidBody.m_nType == IType.RB_TYPE_BONUS) {
+            if (barrier.m_nType == IType.RB_TYPE_USER_PLAYER && CTraining.m_nCircleStartFrame != -1) {
                 final int index = CGame.p_find(CTraining.m_bonus, rigidBody, 0);
                 getPosOnScreen(CGame.m_anTemp2, rigidBody);
                 // Bonuses must be collected in order; s_bonusSp is the next one due. Touching any
@@ -802,14 +800,14 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
                 }
             }
         }
-        else if (rigidBody.m_nType == 14 && barrier.m_nType == 0 && CTraining.m_replaceZoneActived) {
+        else if (rigidBody.m_nType == IType.RB_TYPE_REPLACE_ZONE && barrier.m_nType == IType.RB_TYPE_USER_PLAYER && CTraining.m_replaceZoneActived) {
             // Entering the active zone moves on to the next circle; after the last circle the
             // level is passed and the time is added to the total.
             if (CTraining.m_curCirecle < CTraining.lvs_circles.length - 1) {
                 newCircle(++CTraining.m_curCirecle, false);
             }
             else {
-                CTraining.m_nPassState = 0;
+                CTraining.m_nPassState = PASS_STATE_PASS;
                 CTraining.s_nCircleEndFrame = CTennis.InGameTicks;
                 CTraining.m_nLevelSpendF += CTennis.InGameTicks - CTraining.m_nCircleStartFrame;
             }
@@ -835,7 +833,7 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
             }
             case 5: {
                 // The step minigame (3) has no ball, so no ball sprite is loaded for it.
-                if (CTraining.s_nCurMinigameID != 3) {
+                if (CTraining.s_nCurMinigameID != MINIGAME_ID_STEPS) {
                     CTennis.s_sprBall = CGame.loadSprite("/s8", false, 2, true);
                 }
                 CTennis.m_sprJudge = CGame.loadSprite("/s0", false, 4, true);
@@ -852,7 +850,7 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
                 break;
             }
             case 9: {
-                if (CTraining.s_nCurMinigameID != 3) {
+                if (CTraining.s_nCurMinigameID != MINIGAME_ID_STEPS) {
                     m_actionSprite[kPLAYER_ACTION_SPRITEPACK_NORMAL_SHOT] = CGame.loadSprite("/s2", false, (CGame.m_nSettingUI[0] >= 2 && CGame.m_nSettingUI[0] <= 3) ? 1 : 0, true);
                     m_actionSprite[kPLAYER_ACTION_SPRITEPACK_NORMAL_SHOT].changePalette(CGame.getPalyerPal(CGame.m_nPlayerIndex), -1, null);
                     break;
@@ -860,7 +858,7 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
                 break;
             }
             case 11: {
-                if (CTraining.s_nCurMinigameID == 0) {
+                if (CTraining.s_nCurMinigameID == MINIGAME_ID_SERVE) {
                     CTraining.s_sprStrengthBar = CGame.loadSprite("/s8", false, 0, false, true);
                 }
                 CTraining.s_sprSpeedLine = CGame.loadSprite("/s8", false, 1, true);
@@ -924,7 +922,7 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
         m_userPlayer.serveBall();
         CTraining.m_ball.resetHitGroundEffect();
         CGame.p_add(CTennis.m_actors, CTraining.m_ball);
-        CTraining.m_nMiniGameState = 2;
+        CTraining.m_nMiniGameState = MGS0_PLAYING;
         CTraining.m_nBallSpeed = RigidBody.vectorToScalar(CTraining.m_ball.m_vx, CTraining.m_ball.m_vy, CTraining.m_ball.m_vz, 12);
         CGame.activeServeSpeedBar(32);
         this.onReturnBall(m_userPlayer);
@@ -946,10 +944,10 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
             CGame.s_g.drawImage(CTennis.s_imgCourt, -CTennis.m_nXOffset - 0, -CTennis.m_nYOffset - 32 - 0, 0);
         }
         CGame.drawBlurBuffer();
-        if (CTraining.s_nCurMinigameID == 2 || CTraining.s_nCurMinigameID == 1 || CTraining.s_nCurMinigameID == 4) {
+        if (CTraining.s_nCurMinigameID == MINIGAME_ID_ACCURACY || CTraining.s_nCurMinigameID == MINIGAME_ID_POWER || CTraining.s_nCurMinigameID == MINIGAME_ID_VOLLEY) {
             paintTrailHorse();
         }
-        if (CTraining.s_nCurMinigameID == 0) {
+        if (CTraining.s_nCurMinigameID == MINIGAME_ID_SERVE) {
             drawTarget();
             if (CTraining.m_curBarrier != null) {
                 CTraining.m_curBarrier.paint();
@@ -959,23 +957,23 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
                 CGame.paintServeSpeedBar(m_userPlayer.m_bIsServeOnRight);
             }
         }
-        if (CTraining.s_nCurMinigameID == 3) {
+        if (CTraining.s_nCurMinigameID == MINIGAME_ID_STEPS) {
             drawPorbGrid(CTraining.lvs_circlesProb[CTraining.m_curCirecle]);
         }
-        if (CTraining.s_nCurMinigameID == 1) {
+        if (CTraining.s_nCurMinigameID == MINIGAME_ID_POWER) {
             for (int i = 0; i < CTraining.m_tanks.length; ++i) {
                 if (CTraining.m_tanks[i] != null) {
                     CTraining.m_tanks[i].paint();
                 }
             }
         }
-        if (CTraining.s_nCurMinigameID == 4 || CTraining.s_nCurMinigameID == 2) {
+        if (CTraining.s_nCurMinigameID == MINIGAME_ID_VOLLEY || CTraining.s_nCurMinigameID == MINIGAME_ID_ACCURACY) {
             drawCheckPoint();
         }
-        if (CTraining.s_nCurMinigameID != 3) {
+        if (CTraining.s_nCurMinigameID != MINIGAME_ID_STEPS) {
             // The ball is drawn in front of the net only when it is on the far side (z <= 18300);
             // otherwise the net is drawn first.
-            if (CTennis.m_ball.m_z <= 18300) {
+            if (CTennis.m_ball.m_z <= INNER_CENTER_Z) {
                 drawBalls();
                 drawNet();
             }
@@ -998,8 +996,8 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
     }
 
     public static void startTutorial() {
-        pause(CGame.GetString(3, CTraining.idx_tutorialHint[0]), 1000, CGame.s_sprFontMini, 0, 272, 160, 2);
-        CTraining.m_pauseBGInfo[1] = 0;
+        pause(CGame.GetString(3, CTraining.idx_tutorialHint[0]), 1000, CGame.s_sprFontMini, 0, 272, 160, MES_TUTORIAL_NEXT);
+        CTraining.m_pauseBGInfo[PAUSE_BG_COLOR_FILL] = 0;
         CTraining.m_nTutorialPage = -1;
         nextTutorialPage();
     }
@@ -1010,7 +1008,7 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
         // on the next tick.
         if (CTraining.idx_tutorialHint.length > CTraining.m_nTutorialPage) {
             CTraining.m_pauseMes = CGame.GetString(3, CTraining.idx_tutorialHint[CTraining.m_nTutorialPage]);
-            CTraining.m_pauseBGInfo[0] = 39;
+            CTraining.m_pauseBGInfo[PAUSE_BG_H] = MES_TUTORIAL_H;
             CTraining.m_bFillCmdBg = true;
             CTraining.m_leftCmdHint = -1;
             CTraining.m_rightCmdHint = 11;
@@ -1020,7 +1018,7 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
             }
         }
         else {
-            CTraining.m_pauseMesInfo[3] = 3;
+            CTraining.m_pauseMesInfo[PAUSE_MES_TYPE] = MES_TUTORIAL_END;
         }
     }
 
@@ -1033,14 +1031,14 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
         }
         for (int i = 0; i < 12; ++i) {
             final RigidBody rigidBody = CTennis.m_actors[i];
-            if (rigidBody != null && (rigidBody.m_nType == 6 || rigidBody.m_nType == 10) && rigidBody != CTennis.m_ball) {
+            if (rigidBody != null && (rigidBody.m_nType == IType.RB_TYPE_BALL || rigidBody.m_nType == IType.RB_TYPE_BOMB) && rigidBody != CTennis.m_ball) {
                 // Balls still at the origin are skipped; a spent ball is removed after 128 ticks
                 // alive.
                 if (rigidBody.m_x != 0 || rigidBody.m_z != 0) {
                     rigidBody.paint();
                     rigidBody.paintShadow();
                 }
-                if (rigidBody.m_nBallAlivedFrameC > 128) {
+                if (rigidBody.m_nBallAlivedFrameC > DURATION_BALL_ALIVE) {
                     CGame.p_remove(CTennis.m_actors, rigidBody);
                 }
             }
@@ -1049,19 +1047,19 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
 
     @Override
     public int update() {
-        int n = 44;
+        int n = CGame.GS_TRAINING;
         // Cheat codes force a pass (3) or a fail (4).
         if (CGame.Game_updateCheat(3)) {
             CGame.updateScreenBuffer(false);
-            CTraining.m_nPassState = 0;
+            CTraining.m_nPassState = PASS_STATE_PASS;
         }
         if (CGame.Game_updateCheat(4)) {
             CGame.updateScreenBuffer(false);
-            CTraining.m_nPassState = 1;
+            CTraining.m_nPassState = PASS_STATE_LOSS;
         }
         CGame.updatePDB();
         switch (CTraining.m_nGameState) {
-            case 0: {
+            case MGS_PLAYING: {
                 if (CGame.s_bInfoBgOver) {
                     if (CTraining.m_bTutorial) {
                         CTraining.m_rightCmdHint = 11;
@@ -1069,30 +1067,30 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
                         CTraining.m_bFillCmdBg = true;
                         startTutorial();
                     }
-                    else if (CTraining.m_nPassState != -1) {
+                    else if (CTraining.m_nPassState != PASS_STATE_NULL) {
                         m_userPlayer.onDeadBall(-1, 0);
                         m_userPlayer.resetPlayer();
                         CGame.key_resetKey();
                         CTraining.m_nLevelEndFrame = CTennis.InGameTicks;
-                        CTraining.m_nGameState = 3;
+                        CTraining.m_nGameState = MGS_REQUEST;
                         CTraining.s_nFinalPoint = getFinalPts();
                         CTraining.jackpot_restPts = CTraining.s_nFinalPoint;
                         // The total is counted up 200 points per frame on the result page.
                         CTraining.jackpot_dPts = 200;
                         CTraining.s_nPreHScore = CTraining.rms_hScore[CTraining.s_nCurLevel];
-                        if (CTraining.m_nPassState == 0) {
+                        if (CTraining.m_nPassState == PASS_STATE_PASS) {
                             CAE.CheckAchi(50, CTraining.s_nCurLevel == 0);
                             CAE.CheckAchi(51, CTraining.s_nCurLevel == 4);
                             boolean b = true;
                             // Achievement 52 needs every other minigame fully unlocked (5) and the
                             // current one finished at its last level.
-                            for (int i = 0; i < 5; ++i) {
+                            for (int i = 0; i < MINGAME_NUM; ++i) {
                                 if (i == CTraining.s_nCurMinigameID) {
                                     if (CTraining.s_nCurLevel < 4) {
                                         b = false;
                                     }
                                 }
-                                else if (CTraining.rms_unlockedLevel[i] != 5) {
+                                else if (CTraining.rms_unlockedLevel[i] != TRAINING_LEVEL_CNT) {
                                     b = false;
                                 }
                             }
@@ -1105,43 +1103,43 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
                         updateViewport();
                         updateAll();
                         switch (CTraining.s_nCurMinigameID) {
-                            case 0: {
+                            case MINIGAME_ID_SERVE: {
                                 updateTraining_Serve();
                                 break;
                             }
-                            case 1: {
+                            case MINIGAME_ID_POWER: {
                                 updateTraining_Power();
                                 break;
                             }
-                            case 2:
-                            case 4: {
+                            case MINIGAME_ID_ACCURACY:
+                            case MINIGAME_ID_VOLLEY: {
                                 updateTraining_Accuracy();
                                 break;
                             }
-                            case 3: {
+                            case MINIGAME_ID_STEPS: {
                                 updateTraining_Step();
                                 break;
                             }
                             default: {
-                                n = 4;
+                                n = CGame.GS_LEAVE_TRAINING;
                                 break;
                             }
                         }
                         // The level end is shown first as a 36-tick message; when that pause ends,
                         // the block above runs.
-                        if (CTraining.m_nPassState == 0) {
-                            pause(CGame.GetString(3, 14), 36, CGame.s_sprFontBig, 0, 272, 160, 0);
+                        if (CTraining.m_nPassState == PASS_STATE_PASS) {
+                            pause(CGame.GetString(3, 14), 36, CGame.s_sprFontBig, 0, 272, 160, MES_NORMAL);
                             m_userPlayer.resetPlayer();
                             CGame.key_resetKey();
                             CGame.updateScreenBuffer(false);
                         }
-                        else if (CTraining.m_nPassState == 1) {
-                            pause(CGame.GetString(3, 24), 36, CGame.s_sprFontBig, 0, 272, 160, 0);
+                        else if (CTraining.m_nPassState == PASS_STATE_LOSS) {
+                            pause(CGame.GetString(3, 24), 36, CGame.s_sprFontBig, 0, 272, 160, MES_NORMAL);
                             m_userPlayer.resetPlayer();
                             CGame.key_resetKey();
                             CGame.updateScreenBuffer(false);
                         }
-                        if ((CGame.m_nKeyPress & 0x80000) != 0x0) {
+                        if ((CGame.m_nKeyPress & CGame.KEY_BACK) != 0x0) {
                             CGame.initPause(0);
                         }
                     }
@@ -1149,19 +1147,17 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
                 }
                 break;
             }
-            case 2: {
+            case MGS_INGAME_PAUSE: {
                 paint();
                 n = updatePause();
                 break;
             }
-            case 3: {
+            case MGS_REQUEST: {
                 CGame.s_g.drawImage(CGame._imgBkGround, 0, 0, 0);
-                if (CTraining.m_nPassState == 1) {
-                    final String info1 = CGame.GetString(3, 24);
-                    final String line1 = CGame.GetString(3, 59);
-                    CGame.drawBk(info1, -1, 11, line1);
+                if (CTraining.m_nPassState == PASS_STATE_LOSS) {
+                    CGame.drawBk(CGame.GetString(3, 24), -1, 11, CGame.GetString(3, 59));
                 }
-                else if (CTraining.m_nPassState == 0) {
+                else if (CTraining.m_nPassState == PASS_STATE_PASS) {
                     if (CTennis.m_nDrawAchiUnlockType == -1) {
                         paintRequestPage(true);
                     }
@@ -1170,35 +1166,35 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
                     }
                 }
                 if (!CGame.s_bIsCareerMode) {
-                    if ((CGame.m_nKeyPress & 0x20000) != 0x0) {
-                        n = 11;
-                        CGame.initLoad(6);
-                        if (CTraining.m_nPassState == 0) {
+                    if ((CGame.m_nKeyPress & CGame.KEY_LEFT_SOFT) != 0x0) {
+                        n = CGame.GS_LOAD;
+                        CGame.initLoad(CGame.GS_MINIGAME_MENU);
+                        if (CTraining.m_nPassState == PASS_STATE_PASS) {
                             openNextLevel();
                         }
                         CGame.RMS(true, CTraining.s_nCurMinigameID + 8);
                         unload();
                     }
-                    else if ((CGame.m_nKeyPress & 0x10020) != 0x0 || ((CGame.m_nKeyPress & 0x40000) != 0x0 && CTennis.m_nDrawAchiUnlockType == -1)) {
-                        n = 43;
-                        if (CTraining.m_nPassState == 0) {
+                    else if ((CGame.m_nKeyPress & (CGame.KEY_OK | 1 << 5)) != 0x0 || ((CGame.m_nKeyPress & CGame.KEY_RIGHT_SOFT) != 0x0 && CTennis.m_nDrawAchiUnlockType == -1)) {
+                        n = CGame.GS_TRAINING_REBUILD;
+                        if (CTraining.m_nPassState == PASS_STATE_PASS) {
                             if (CTraining.s_nCurLevel != CTraining.s_nLevelNum - 1) {
                                 openNextLevel();
                                 selectLevel((byte)(CTraining.s_nCurLevel + 1));
                             }
                             else {
-                                n = 11;
-                                CGame.initLoad(6);
+                                n = CGame.GS_LOAD;
+                                CGame.initLoad(CGame.GS_MINIGAME_MENU);
                                 unload();
                             }
                         }
-                        else if (CTraining.m_nPassState == 1) {
+                        else if (CTraining.m_nPassState == PASS_STATE_LOSS) {
                             selectLevel(CTraining.s_nCurLevel);
                         }
                         CGame.RMS(true, CTraining.s_nCurMinigameID + 8);
                     }
                 }
-                else if ((CGame.m_nKeyPress & 0x50020) != 0x0) {
+                else if ((CGame.m_nKeyPress & (CGame.KEY_OK | CGame.KEY_RIGHT_SOFT | 1 << 5)) != 0x0) {
                     if (!CAE.IsQueueEmpty(1, 0) && CTennis.m_nDrawAchiUnlockType < 0) {
                         CTennis.m_nDrawAchiUnlockType = 0;
                         CGame.initAchievementUnlock(1, 0);
@@ -1206,12 +1202,12 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
                         CTraining.m_leftCmdHint = -1;
                     }
                     else {
-                        if (CTraining.m_nPassState == 0) {
+                        if (CTraining.m_nPassState == PASS_STATE_PASS) {
                             openNextLevel();
                             CGame.UpdateCareerAbilityLv(CTraining.s_nCurMinigameID, CTraining.s_nCurLevel);
                         }
                         CGame.switch2CareerUpdate(true);
-                        n = 26;
+                        n = CGame.GS_CAREER_UPDATE;
                         CGame.reduceStamina(200);
                         unload();
                         return n;
@@ -1220,7 +1216,7 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
                 }
                 break;
             }
-            case 4: {
+            case MGS_CHANGE_LEVEL: {
                 if (CGame.s_bInfoBgOver) {
                     if (Loading() == -1) {
                         switchToTrainning();
@@ -1233,21 +1229,21 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
         }
         // States 0 and 4 draw the scene; state 2 draws it in its own branch, and state 3 draws the
         // result page.
-        if (CTraining.m_nGameState == 0 || CTraining.m_nGameState == 4) {
+        if (CTraining.m_nGameState == MGS_PLAYING || CTraining.m_nGameState == MGS_CHANGE_LEVEL) {
             paint();
             if (CTraining.m_hitFXActor != null && CTraining.m_hitFXActor.m_sprite != null && !CTraining.m_hitFXActor.m_bIsOver) {
                 CTraining.m_hitFXActor.update(CTraining.m_nHitFXx, CTraining.m_nHitFXy);
             }
             CGame.drawFloatHints();
         }
-        if (!CGame.s_bInfoBgOver && CTraining.m_nGameState != 2) {
-            CGame.drawInfoBg(CTraining.m_pauseMesInfo[1] - (CTraining.m_pauseBGInfo[0] >> 1), CTraining.m_pauseBGInfo[0], CTraining.m_pauseBGInfo[2], CTraining.m_pauseBGInfo[1], CTraining.m_pauseInfoBgClose);
+        if (!CGame.s_bInfoBgOver && CTraining.m_nGameState != MGS_INGAME_PAUSE) {
+            CGame.drawInfoBg(CTraining.m_pauseMesInfo[PAUSE_MES_Y] - (CTraining.m_pauseBGInfo[PAUSE_BG_H] >> 1), CTraining.m_pauseBGInfo[PAUSE_BG_H], CTraining.m_pauseBGInfo[PAUSE_BG_COLOR_LINE], CTraining.m_pauseBGInfo[PAUSE_BG_COLOR_FILL], CTraining.m_pauseInfoBgClose);
         }
         CGame.drawAchievement();
         // The menu bar is shown during play once the info background is done, or whenever the
         // right hint is not the default (39). On the result page it is shown only while
         // achievements are listed.
-        if ((CTraining.m_nGameState != 3 || CGame.m_achiIdList != null) && (CTraining.m_nGameState != 2 && CGame.s_bInfoBgOver && CTraining.m_nPassState == -1 && CTraining.s_bLevelStarted || CTraining.m_rightCmdHint != 39)) {
+        if ((CTraining.m_nGameState != MGS_REQUEST || CGame.m_achiIdList != null) && (CTraining.m_nGameState != MGS_INGAME_PAUSE && CGame.s_bInfoBgOver && CTraining.m_nPassState == PASS_STATE_NULL && CTraining.s_bLevelStarted || CTraining.m_rightCmdHint != 39)) {
             CGame.drawMenuBar(CTraining.m_leftCmdHint, CTraining.m_rightCmdHint, CTraining.m_bFillCmdBg);
         }
         return n;
@@ -1259,7 +1255,6 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
      * up to at least 100, or i runs past the end of the array.
      */
     private static int getProbRoot(final int[] out3DPos, final short[][] randArray, final boolean xyRand) {
-        int ret = -1;
         final int randNum = CGame.RAND(1, 100);
         int base = 0;
         int i;
@@ -1281,12 +1276,11 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
             out3DPos[1] = 0;
             out3DPos[2] = randArray[i][2] + randArray[i][4] >> 1;
         }
-        ret = i;
-        return ret;
+        return i;
     }
 
     private static void drawTitleBg(final int x, final int y, final int w, final int h) {
-        CGame.s_g.setColor(10003877);
+        CGame.s_g.setColor(COLOR_MINIGM_PASS_TITLE_BG_LINE);
         CGame.s_g.drawLine(x, y, x + w - 1, y);
         CGame.s_g.drawLine(x, y + h - 1, x + w - 1, y + h - 1);
         CGame.fillRect(CGame.s_g, -1617408, x, y + 1, w, h - 2);
@@ -1302,8 +1296,7 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
         final int sx = (short)itemPos;
         int _sdy = (short)(itemPos >> 16 & 0xFFFF);
         final int sh = (short)(CGame.GetMenuItemSize(52, 3) >> 16 & 0xFFFF);
-        final int _ty1 = (short)(CGame.GetMenuItemPosition(52, 4) >> 16 & 0xFFFF);
-        final int _ty2 = _ty1 - _sdy;
+        final int _ty2 = (short)(CGame.GetMenuItemPosition(52, 4) >> 16 & 0xFFFF) - _sdy;
         CGame.DrawMenu(52, false);
         CGame.DrawStringAsItem(title, 52, 2, false);
         String _str;
@@ -1335,7 +1328,7 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
     private static int getFinalPts() {
         int pts = 0;
         switch (CTraining.s_nCurMinigameID) {
-            case 0: {
+            case MINIGAME_ID_SERVE: {
                 int averageSpeed = 0;
                 // A guard against dividing by zero when no serve hit the target.
                 if (CTraining.m_nShotTargetCount != 0) {
@@ -1345,13 +1338,13 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
                 pts = CTraining.s_nCurPoint + speedPts;
                 break;
             }
-            case 1: {
+            case MINIGAME_ID_POWER: {
                 // The tick difference is turned into milliseconds and then whole seconds; for
                 // example, 960 ticks give 60000 ms, which is 60 s. The time bonus goes down by
                 // lvs_dTimePoint per second and never below zero.
-                final int TIME_PASS = (CTraining.m_nLevelEndFrame - CTraining.m_nLevelStartFrame) * 1000 / 16;
-                final int restTime = TIME_PASS / 1000;
-                int timePts = CTraining.lvs_maxTimePoint - CTraining.lvs_dTimePoint * restTime;
+                final int TIME_PASS = (CTraining.m_nLevelEndFrame - CTraining.m_nLevelStartFrame) * 1000 / CGame.FPS;
+                final int passSec = TIME_PASS / 1000;
+                int timePts = CTraining.lvs_maxTimePoint - CTraining.lvs_dTimePoint * passSec;
                 if (timePts < 0) {
                     timePts = 0;
                 }
@@ -1371,17 +1364,17 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
         final int x = (short)(itemPos & 0xFFFF);
         final int y = (short)(itemPos >> 16 & 0xFFFF);
         final int h = (short)(CGame.GetMenuItemSize(51, 6) >> 16 & 0xFFFF);
-        final int _scroolW = (short)(CGame.GetMenuItemPosition(51, 7) >> 16 & 0xFFFF);
+        final int _scrollYTail = (short)(CGame.GetMenuItemPosition(51, 7) >> 16 & 0xFFFF);
         final int _ntitleY = y;
         final int _scrollYHead = y + h;
-        final int _scroolH = _scroolW - _scrollYHead;
+        final int _scroolH = _scrollYTail - _scrollYHead;
         CGame.s_g.drawImage(CGame._imgBkGround, 0, 0, 0);
         CGame.DrawMenu(51, false);
         int poseY = 0;
         String PASS_PTS_Unit = " " + CGame.GetString(3, 20);
         int bonusPts = 0;
         switch (CTraining.s_nCurMinigameID) {
-            case 0: {
+            case MINIGAME_ID_SERVE: {
                 final String title = CGame.GetString(3, 18);
                 poseY = drawStyleScoreItem(x, _ntitleY, title, 0, new String[] { CGame.FormatMathStringLocalize(CTraining.s_nCurPoint) }, new int[] { 1 }, new String[] { PASS_PTS_Unit }, new int[] { 0 });
                 final int _ballSpeedAverage = (CTraining.m_nShotTargetCount == 0) ? 0 : (CTraining.m_nSumSpeed / CTraining.m_nShotTargetCount);
@@ -1391,28 +1384,28 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
                 poseY += _scroolH;
                 break;
             }
-            case 1: {
+            case MINIGAME_ID_POWER: {
                 final String title = CGame.GetString(3, 18);
                 poseY = drawStyleScoreItem(x, _ntitleY, title, 0, new String[] { "" + CGame.FormatMathStringLocalize(CTraining.s_nCurPoint) }, new int[] { 1 }, new String[] { PASS_PTS_Unit }, new int[] { 0 });
-                final int TIME_PASS = (CTraining.m_nLevelEndFrame - CTraining.m_nLevelStartFrame) * 1000 / 16;
-                final int restTime = TIME_PASS / 1000;
-                int timePts = CTraining.lvs_maxTimePoint - CTraining.lvs_dTimePoint * restTime;
+                final int TIME_PASS = (CTraining.m_nLevelEndFrame - CTraining.m_nLevelStartFrame) * 1000 / CGame.FPS;
+                final int passSec = TIME_PASS / 1000;
+                int timePts = CTraining.lvs_maxTimePoint - CTraining.lvs_dTimePoint * passSec;
                 if (timePts < 0) {
                     timePts = 0;
                 }
-                final String min = CGame.FormatString(restTime / 60, 2);
-                final String beyondMin2 = CGame.FormatString(restTime % 60, 2);
-                poseY = drawStyleScoreItem(x, poseY + _scroolH, CGame.GetString(3, 21), 0, new String[] { min + ":", "+" + CGame.FormatMathStringLocalize(timePts) }, new int[] { 1, 1 }, new String[] { beyondMin2, PASS_PTS_Unit }, new int[] { 1, 0 });
+                final String min = CGame.FormatString(passSec / 60, 2);
+                final String sec = CGame.FormatString(passSec % 60, 2);
+                poseY = drawStyleScoreItem(x, poseY + _scroolH, CGame.GetString(3, 21), 0, new String[] { min + ":", "+" + CGame.FormatMathStringLocalize(timePts) }, new int[] { 1, 1 }, new String[] { sec, PASS_PTS_Unit }, new int[] { 1, 0 });
                 poseY = drawStyleScoreItem(x, poseY + _scroolH, CGame.GetString(3, 17), 0, new String[] { CGame.FormatMathStringLocalize(CTraining.s_nFinalPoint - updateJackpot()) }, new int[] { 1 }, new String[] { PASS_PTS_Unit }, new int[] { 1 });
                 poseY += _scroolH;
                 break;
             }
-            case 2:
-            case 4: {
+            case MINIGAME_ID_ACCURACY:
+            case MINIGAME_ID_VOLLEY: {
                 final String title = CGame.GetString(3, 16);
                 final int itemSize = CGame.GetMenuItemSize(64, 0);
                 // Centred on a 480-pixel-wide screen: (480 - width) / 2.
-                final int poseX = 480 - (short)(itemSize & 0xFFFF) >> 1;
+                final int poseX = CGame.SCREEN_W - (short)(itemSize & 0xFFFF) >> 1;
                 CGame.setMenuPaintPosition(poseX, y);
                 CGame.DrawRectAsItem(100, 64, 0);
                 CGame.DrawStringAsItem(title, 64, 1, false);
@@ -1425,26 +1418,26 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
                 poseY += _scroolH;
                 break;
             }
-            case 3: {
+            case MINIGAME_ID_STEPS: {
                 // Each fault adds 3 seconds.
                 final int secondsPlenlty = CTraining.m_nfaultCount * 3;
                 final String title = CGame.GetString(3, 55);
                 final String fault = CGame.GetString(3, 58);
                 final String total = CGame.GetString(3, 56);
-                String beyondMin2 = " " + CGame.GetString(3, 53);
+                String secondsUnit = " " + CGame.GetString(3, 53);
                 if (secondsPlenlty == 1) {
-                    beyondMin2 = " " + CGame.GetString(3, 54);
+                    secondsUnit = " " + CGame.GetString(3, 54);
                 }
                 else if (secondsPlenlty == 0) {
-                    beyondMin2 = " " + CGame.GetString(3, 52);
+                    secondsUnit = " " + CGame.GetString(3, 52);
                 }
                 poseY = drawStyleScoreItem(x, y, title, 0, new String[] { formatTime(CTraining.m_nLevelSpendF) }, new int[] { 1 }, new String[] { "" }, new int[] { 0 });
-                poseY = drawStyleScoreItem(x, poseY + _scroolH, fault, 0, new String[] { CGame.FormatMathStringLocalize(CTraining.m_nfaultCount), "+" + secondsPlenlty }, new int[] { 1, 1 }, new String[] { "", beyondMin2 }, new int[] { 0, 0 });
+                poseY = drawStyleScoreItem(x, poseY + _scroolH, fault, 0, new String[] { CGame.FormatMathStringLocalize(CTraining.m_nfaultCount), "+" + secondsPlenlty }, new int[] { 1, 1 }, new String[] { "", secondsUnit }, new int[] { 0, 0 });
                 // The step score is the 120000-tick cap minus the elapsed ticks plus the penalty
                 // ticks (seconds * 16), so faster runs score higher. For example, 800 ticks and 2
                 // faults give 120000 - 896.
-                CTraining.s_nFinalPoint = 120000 - (CTraining.m_nLevelSpendF + secondsPlenlty * 1000 * 16 / 1000);
-                poseY = drawStyleScoreItem(x, poseY + _scroolH, total, 0, new String[] { formatTime(CTraining.m_nLevelSpendF + secondsPlenlty * 1000 * 16 / 1000) }, new int[] { 1 }, new String[] { "" }, new int[] { 1 });
+                CTraining.s_nFinalPoint = MAX_TIME_RMS - (CTraining.m_nLevelSpendF + secondsPlenlty * 1000 * CGame.FPS / 1000);
+                poseY = drawStyleScoreItem(x, poseY + _scroolH, total, 0, new String[] { formatTime(CTraining.m_nLevelSpendF + secondsPlenlty * 1000 * CGame.FPS / 1000) }, new int[] { 1 }, new String[] { "" }, new int[] { 1 });
                 poseY += _scroolH;
                 break;
             }
@@ -1452,43 +1445,43 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
         // The stored high score is raised here on every paint, before the flashing check that
         // compares it with s_nPreHScore.
         CTraining.rms_hScore[CTraining.s_nCurLevel] = Math.max(CTraining.rms_hScore[CTraining.s_nCurLevel], CTraining.s_nFinalPoint);
-        String str0 = null;
-        String str2 = null;
-        String str3 = null;
-        String str4 = null;
+        String totalTitle = null;
+        String totalValue = null;
+        String infoTitle = null;
+        String infoValue = null;
         // While more levels are left to unlock, the box names the next level; otherwise it shows
         // the best time or the best score.
         if (CTraining.s_nUnlockedLevel < 4 && CTraining.s_nCurLevel == CTraining.s_nUnlockedLevel) {
-            str3 = CGame.GetString(3, 13) + " " + (CTraining.s_nUnlockedLevel + 2);
-            str4 = CGame.GetString(3, 15);
+            infoTitle = CGame.GetString(3, 13) + " " + (CTraining.s_nUnlockedLevel + 2);
+            infoValue = CGame.GetString(3, 15);
         }
-        else if (CTraining.s_nCurMinigameID == 3) {
-            str3 = CGame.GetString(3, 57);
-            str4 = formatTime(120000 - CTraining.rms_hScore[CTraining.s_nCurLevel]);
+        else if (CTraining.s_nCurMinigameID == MINIGAME_ID_STEPS) {
+            infoTitle = CGame.GetString(3, 57);
+            infoValue = formatTime(MAX_TIME_RMS - CTraining.rms_hScore[CTraining.s_nCurLevel]);
         }
         else {
-            str3 = CGame.GetString(3, 51);
+            infoTitle = CGame.GetString(3, 51);
             // The old best is shown until the count-up finishes.
-            str4 = String.valueOf((CTraining.jackpot_restPts > 0) ? CTraining.s_nPreHScore : CTraining.rms_hScore[CTraining.s_nCurLevel]);
+            infoValue = String.valueOf((CTraining.jackpot_restPts > 0) ? CTraining.s_nPreHScore : CTraining.rms_hScore[CTraining.s_nCurLevel]);
         }
-        if (CTraining.s_nCurMinigameID == 2 || CTraining.s_nCurMinigameID == 4) {
-            str0 = CGame.GetString(3, 17);
-            str2 = CGame.FormatMathStringLocalize(CTraining.s_nFinalPoint);
+        if (CTraining.s_nCurMinigameID == MINIGAME_ID_ACCURACY || CTraining.s_nCurMinigameID == MINIGAME_ID_VOLLEY) {
+            totalTitle = CGame.GetString(3, 17);
+            totalValue = CGame.FormatMathStringLocalize(CTraining.s_nFinalPoint);
         }
-        int borderColor = 10003877;
+        int borderColor = COLOR_MINIGM_PASS_LEVELBOX_BORDER;
         // The border flashes on even ticks once the count-up ends, if a new best score was set.
         if (CTraining.jackpot_restPts <= 0 && CTennis.InGameTicks % 2 == 0 && CTraining.s_nPreHScore < CTraining.s_nFinalPoint) {
-            borderColor = 16773120;
+            borderColor = COLOR_MINIGM_PASS_LEVELBOX_BORDER_FLASH;
         }
         CGame.setMenuPaintPosition(x, poseY);
         CGame.DrawMenu(53, false);
         CGame.GetMenuGfx().setColor(borderColor);
         CGame.DrawRectAsItem(100, 53, 4);
-        if (str2 == null) {
-            CGame.DrawStringAsItem(str3 + "^" + str4, 53, 3, false);
+        if (totalValue == null) {
+            CGame.DrawStringAsItem(infoTitle + "^" + infoValue, 53, 3, false);
         }
         else {
-            CGame.DrawStringAsItem(str3 + " " + str4 + "^" + str0 + "^" + str2, 53, 3, false);
+            CGame.DrawStringAsItem(infoTitle + " " + infoValue + "^" + totalTitle + "^" + totalValue, 53, 3, false);
         }
         CGame.resetMenuPaintPosition();
         CGame.drawMenuBar(-1, 11, true);
@@ -1498,7 +1491,7 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
      * time is in ticks (16 per second); for example, 1000 ticks give 62 s, shown as "01:02".
      */
     private static String formatTime(final int time) {
-        final int TIME_PASS_SEC = time * 1000 / 16 / 1000;
+        final int TIME_PASS_SEC = time * 1000 / CGame.FPS / 1000;
         final String timeM = CGame.FormatString(TIME_PASS_SEC / 60, 2);
         final String timeS = CGame.FormatString(TIME_PASS_SEC % 60, 2);
         return timeM + ":" + timeS;
@@ -1520,7 +1513,7 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
         else {
             m_userPlayer.move(getMoveChoice(), false);
             // In the volley minigame (4) the player may not move past z 22800.
-            if (CTraining.s_nCurMinigameID == 4 && m_userPlayer.m_z >= 22800) {
+            if (CTraining.s_nCurMinigameID == MINIGAME_ID_VOLLEY && m_userPlayer.m_z >= 22800) {
                 m_userPlayer.setZ(22800);
             }
         }
@@ -1531,14 +1524,14 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
     }
 
     static void drawHints() {
-        if (CTraining.m_nGameState == 0) {
+        if (CTraining.m_nGameState == MGS_PLAYING) {
             final String strScore = CGame.GetString(3, 60);
             final String strTime = CGame.GetString(3, 61);
             final String strBall = CGame.GetString(3, 4);
             switch (CTraining.s_nCurMinigameID) {
-                case 0:
-                case 2:
-                case 4: {
+                case MINIGAME_ID_SERVE:
+                case MINIGAME_ID_ACCURACY:
+                case MINIGAME_ID_VOLLEY: {
                     CGame.DrawMenu(65, false);
                     final String strScoreRest = CGame.FormatMathStringLocalize(CTraining.s_nCurPoint) + " / " + CGame.FormatMathStringLocalize(CTraining.lvs_passPoint);
                     CGame.DrawStringAsItem(strScore, 65, 2, false);
@@ -1549,27 +1542,27 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
                     CGame.DrawStringAsItem(strBallRestString, 65, 5, false);
                     break;
                 }
-                case 1: {
+                case MINIGAME_ID_POWER: {
                     CGame.DrawMenu(66, false);
                     final String tMesString = CTraining.m_nTanksLeft + " / " + CTraining.lvs_tankNum;
                     CGame.DrawStringAsItem(CGame.GetString(3, 7), 66, 1, false);
                     CGame.DrawStringAsItem(tMesString, 66, 2, false);
                     break;
                 }
-                case 3: {
+                case MINIGAME_ID_STEPS: {
                     int TIME_PASS = 0;
                     // The current circle's time is counted only while it is running and the level
                     // is not yet passed.
-                    if (CTraining.m_nCircleStartFrame != -1 && CTraining.m_nPassState != 0) {
+                    if (CTraining.m_nCircleStartFrame != -1 && CTraining.m_nPassState != PASS_STATE_PASS) {
                         TIME_PASS = CTennis.InGameTicks - CTraining.m_nCircleStartFrame;
                     }
-                    TIME_PASS = (TIME_PASS + CTraining.m_nLevelSpendF) * 1000 / 16;
-                    final int TIME_PASS2 = TIME_PASS / 1000;
-                    final String beyondMin = CGame.FormatString(TIME_PASS2 / 60, 2);
-                    final String beyondMin2 = CGame.FormatString(TIME_PASS2 % 60, 2);
+                    TIME_PASS = (TIME_PASS + CTraining.m_nLevelSpendF) * 1000 / CGame.FPS;
+                    final int TIME_PASS_SEC = TIME_PASS / 1000;
+                    final String timeM = CGame.FormatString(TIME_PASS_SEC / 60, 2);
+                    final String timeS = CGame.FormatString(TIME_PASS_SEC % 60, 2);
                     CGame.DrawMenu(67, false);
                     CGame.DrawStringAsItem(strTime, 67, 2, false);
-                    CGame.DrawStringAsItem(beyondMin + ":" + beyondMin2, 67, 3, false);
+                    CGame.DrawStringAsItem(timeM + ":" + timeS, 67, 3, false);
                     break;
                 }
             }
@@ -1635,7 +1628,7 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
         CGame.p_add(CTennis.m_actors, m_userPlayer);
         CTennis.m_ball = newBall();
         switch (gameID) {
-            case 0: {
+            case MINIGAME_ID_SERVE: {
                 CTraining.m_nCurLayout = 0;
                 removeTarge();
                 addTarget(newTarget(CTraining.m_nCurLayout));
@@ -1644,11 +1637,11 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
                 CTraining.m_nShotTargetCount = 0;
                 CTraining.m_nSumSpeed = 0;
                 CTraining.m_nBallLeft = CTraining.lvs_ballNum;
-                CTraining.m_nMiniGameState = 0;
+                CTraining.m_nMiniGameState = MGS0_SERVING_INIT;
                 m_userPlayer.prepareServe(m_userPlayer.m_bIsServeOnRight, 0);
                 break;
             }
-            case 1: {
+            case MINIGAME_ID_POWER: {
                 CTraining.m_tanks = new RigidBody[3];
                 CTraining.m_tankHitTime = new int[3];
                 // The first tanks take random layouts; the count is then set back to lvs_tankNum,
@@ -1660,23 +1653,23 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
                 }
                 CTraining.m_nTanksLeft = CTraining.lvs_tankNum;
                 CTraining.m_nPowerShotCount = 0;
-                m_userPlayer.init(new int[] { 9085, 0, 30185 }, null, null);
+                m_userPlayer.init(new int[] { INNER_CENTER_X, 0, 30185 }, null, null);
                 break;
             }
-            case 2:
-            case 4: {
+            case MINIGAME_ID_ACCURACY:
+            case MINIGAME_ID_VOLLEY: {
                 CTraining.s_nCheckPoint = 0;
-                if (gameID == 4) {
-                    m_userPlayer.init(new int[] { 9085, 0, 21500 }, null, null);
+                if (gameID == MINIGAME_ID_VOLLEY) {
+                    m_userPlayer.init(new int[] { INNER_CENTER_X, 0, 21500 }, null, null);
                 }
                 else {
-                    m_userPlayer.init(new int[] { 9085, 0, 30185 }, null, null);
+                    m_userPlayer.init(new int[] { INNER_CENTER_X, 0, 30185 }, null, null);
                 }
                 removeCheckPoint();
                 CTraining.m_nBallLeft = CTraining.lvs_ballNum;
                 break;
             }
-            case 3: {
+            case MINIGAME_ID_STEPS: {
                 CTraining.m_curCirecle = 0;
                 CTraining.m_nTimeUPCount = 0;
                 CTraining.m_nLevelSpendF = 0;
@@ -1688,7 +1681,7 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
             }
         }
         resetViewport();
-        CTraining.m_nPassState = -1;
+        CTraining.m_nPassState = PASS_STATE_NULL;
         CTraining.s_nCurPoint = 0;
         CTraining.m_nCurCombo = 0;
         CTraining.s_nTrailHorseServeFrame = -1;
@@ -1701,20 +1694,20 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
         RigidBody ball = null;
         // A ball is reused only once it has been alive for more than 128 ticks, which is also when
         // drawBalls drops it.
-        if (CTennis.m_ball != null && CTennis.m_ball.m_nType == 6 && CTennis.m_ball.m_nBallAlivedFrameC > 128) {
+        if (CTennis.m_ball != null && CTennis.m_ball.m_nType == IType.RB_TYPE_BALL && CTennis.m_ball.m_nBallAlivedFrameC > DURATION_BALL_ALIVE) {
             CTennis.m_ball.reset();
             CTennis.m_ball.m_actor = null;
             ball = CTennis.m_ball;
         }
         else {
-            ball = new RigidBody(CGame.s_training, 6);
+            ball = new RigidBody(CGame.s_training, IType.RB_TYPE_BALL);
         }
         return ball;
     }
 
     private static void freezeAllActor() {
         switch (CTraining.s_nCurMinigameID) {
-            case 0: {
+            case MINIGAME_ID_SERVE: {
                 if (CTraining.m_curTarget != null) {
                     CTraining.m_curTarget.m_actor.m_bIsFreezed = true;
                 }
@@ -1724,7 +1717,7 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
                 s_animEnergyBar.m_bIsFreezed = true;
                 break;
             }
-            case 1: {
+            case MINIGAME_ID_POWER: {
                 for (int i = 0; i < 3; ++i) {
                     if (CTraining.m_tanks == null) {
                         break;
@@ -1743,7 +1736,7 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
 
     private static void unfreezeAllActor() {
         switch (CTraining.s_nCurMinigameID) {
-            case 0: {
+            case MINIGAME_ID_SERVE: {
                 if (CTraining.m_curTarget != null) {
                     CTraining.m_curTarget.m_actor.m_bIsFreezed = false;
                 }
@@ -1753,7 +1746,7 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
                 s_animEnergyBar.m_bIsFreezed = false;
                 break;
             }
-            case 1: {
+            case MINIGAME_ID_POWER: {
                 for (int i = 0; i < 3; ++i) {
                     if (CTraining.m_tanks == null) {
                         break;
@@ -1775,12 +1768,12 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
      * the last read by updatePauseMessage.
      */
     private static void pause(final String mes, final int duration, final ASprite font, final int pallete, final int anchor, final int y, final int mesType) {
-        pause(1, duration);
+        pause(PAUSE_TODO_DRAW_STRING, duration);
         CTraining.m_pauseMes = mes;
-        CTraining.m_pauseMesInfo[0] = anchor;
-        CTraining.m_pauseMesInfo[1] = y;
-        CTraining.m_pauseMesInfo[2] = pallete;
-        CTraining.m_pauseMesInfo[3] = mesType;
+        CTraining.m_pauseMesInfo[PAUSE_MES_ANCHOR] = anchor;
+        CTraining.m_pauseMesInfo[PAUSE_MES_Y] = y;
+        CTraining.m_pauseMesInfo[PAUSE_MES_PAL] = pallete;
+        CTraining.m_pauseMesInfo[PAUSE_MES_TYPE] = mesType;
         CTraining.m_pauseMesFont = font;
         CTraining.m_pauseInfoBgClose = false;
         CGame.disablePaintDirectInBuffer();
@@ -1788,14 +1781,14 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
     }
 
     private static void pause(final int todo, final int duration) {
-        CTraining.m_pauseBaseInfo[0] = CTennis.InGameTicks;
-        CTraining.m_pauseBaseInfo[1] = CTraining.m_nGameState;
-        CTraining.m_pauseBaseInfo[2] = duration;
-        CTraining.m_pauseBaseInfo[3] = todo;
+        CTraining.m_pauseBaseInfo[PAUSE_BASE_TIME] = CTennis.InGameTicks;
+        CTraining.m_pauseBaseInfo[PAUSE_BASE_STATE] = CTraining.m_nGameState;
+        CTraining.m_pauseBaseInfo[PAUSE_BASE_DURATION] = duration;
+        CTraining.m_pauseBaseInfo[PAUSE_BASE_TODO] = todo;
         CTraining.m_pauseMes = null;
         CTraining.m_pauseInfoBgClose = true;
         if (m_userPlayer != null) {
-            if (2 != todo) {
+            if (PAUSE_TODO_INGAME_MENU != todo) {
                 m_userPlayer.changeState(7);
                 m_userPlayer.resetSpeed();
                 m_userPlayer.move(0, true);
@@ -1805,40 +1798,40 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
                 freezeAllActor();
             }
         }
-        if (todo == 0) {
+        if (todo == PAUSE_TODO_PAINT_TARGET_FRAME) {
             CTraining.m_rightCmdHint = -1;
             CTraining.m_leftCmdHint = -1;
             CTraining.m_bFillCmdBg = false;
         }
-        CTraining.m_nGameState = 2;
+        CTraining.m_nGameState = MGS_INGAME_PAUSE;
     }
 
     private int updatePause() {
         // A negative duration never times out; it is ended only by input in updatePauseMessage.
-        if (CTraining.m_pauseBaseInfo[2] >= 0 && CTennis.InGameTicks - CTraining.m_pauseBaseInfo[0] >= CTraining.m_pauseBaseInfo[2]) {
+        if (CTraining.m_pauseBaseInfo[PAUSE_BASE_DURATION] >= 0 && CTennis.InGameTicks - CTraining.m_pauseBaseInfo[PAUSE_BASE_TIME] >= CTraining.m_pauseBaseInfo[PAUSE_BASE_DURATION]) {
             this.resumeMatch();
         }
         else {
-            switch (CTraining.m_pauseBaseInfo[3]) {
-                case 0: {
+            switch (CTraining.m_pauseBaseInfo[PAUSE_BASE_TODO]) {
+                case PAUSE_TODO_PAINT_TARGET_FRAME: {
                     paintTargetFrame();
                     break;
                 }
-                case 1: {
+                case PAUSE_TODO_DRAW_STRING: {
                     this.updatePauseMessage();
                     break;
                 }
             }
         }
-        return 44;
+        return CGame.GS_TRAINING;
     }
 
     @Override
     protected void resumeMatch() {
         // Every running timer is moved forward by the paused time, so pauses do not count toward
         // serve intervals, level time or circle time.
-        final int deltime = CTennis.InGameTicks - CTraining.m_pauseBaseInfo[0];
-        CTraining.m_nGameState = CTraining.m_pauseBaseInfo[1];
+        final int deltime = CTennis.InGameTicks - CTraining.m_pauseBaseInfo[PAUSE_BASE_TIME];
+        CTraining.m_nGameState = CTraining.m_pauseBaseInfo[PAUSE_BASE_STATE];
         if (CTraining.s_nTrailHorseServeFrame != -1) {
             CTraining.s_nTrailHorseServeFrame += deltime;
         }
@@ -1856,60 +1849,59 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
     }
 
     private void updatePauseMessage() {
-        final int h = CTraining.m_pauseBGInfo[0] + 6;
-        final int drawInfoBg_arg2 = CTraining.m_pauseMesInfo[1] - (h >> 1);
-        final boolean infoBgStarted = CGame.drawInfoBg(drawInfoBg_arg2, h, CTraining.m_pauseBGInfo[2], CTraining.m_pauseBGInfo[1], CTraining.m_pauseInfoBgClose);
-        if ((CTraining.m_pauseBaseInfo[2] < 0 || CTennis.InGameTicks - CTraining.m_pauseBaseInfo[0] <= CTraining.m_pauseBaseInfo[2]) && CTraining.m_pauseMes != null && infoBgStarted) {
+        final int h = CTraining.m_pauseBGInfo[PAUSE_BG_H] + 6;
+        final boolean infoBgStarted = CGame.drawInfoBg(CTraining.m_pauseMesInfo[PAUSE_MES_Y] - (h >> 1), h, CTraining.m_pauseBGInfo[PAUSE_BG_COLOR_LINE], CTraining.m_pauseBGInfo[PAUSE_BG_COLOR_FILL], CTraining.m_pauseInfoBgClose);
+        if ((CTraining.m_pauseBaseInfo[PAUSE_BASE_DURATION] < 0 || CTennis.InGameTicks - CTraining.m_pauseBaseInfo[PAUSE_BASE_TIME] <= CTraining.m_pauseBaseInfo[PAUSE_BASE_DURATION]) && CTraining.m_pauseMes != null && infoBgStarted) {
             CGame.drawInfoMessage(CTraining.m_pauseMes, false, false);
         }
-        if (CTraining.m_pauseBaseInfo[2] > 0) {
+        if (CTraining.m_pauseBaseInfo[PAUSE_BASE_DURATION] > 0) {
             // The overlay starts closing 5 ticks before the pause ends.
-            if (CTennis.InGameTicks - CTraining.m_pauseBaseInfo[0] == CTraining.m_pauseBaseInfo[2] - 5) {
+            if (CTennis.InGameTicks - CTraining.m_pauseBaseInfo[PAUSE_BASE_TIME] == CTraining.m_pauseBaseInfo[PAUSE_BASE_DURATION] - 5) {
                 CGame.closePaintDirectInBuffer(2);
             }
-            if (CTennis.InGameTicks - CTraining.m_pauseBaseInfo[0] == CTraining.m_pauseBaseInfo[2]) {
+            if (CTennis.InGameTicks - CTraining.m_pauseBaseInfo[PAUSE_BASE_TIME] == CTraining.m_pauseBaseInfo[PAUSE_BASE_DURATION]) {
                 CGame.disablePaintDirectInBuffer(2);
             }
         }
-        switch (CTraining.m_pauseMesInfo[3]) {
-            case 1: {
+        switch (CTraining.m_pauseMesInfo[PAUSE_MES_TYPE]) {
+            case MES_TUTORIAL_REQUEST: {
                 // In the tutorial prompt, confirm starts the tutorial; the other key skips it and
                 // goes to the loading state to build the level.
-                if ((CGame.m_nKeyPress & 0x50020) != 0x0) {
+                if ((CGame.m_nKeyPress & (CGame.KEY_OK | CGame.KEY_RIGHT_SOFT | 1 << 5)) != 0x0) {
                     CTraining.m_bTutorial = true;
                     this.resumeMatch();
                     break;
                 }
-                if ((CGame.m_nKeyPress & 0x20000) != 0x0) {
+                if ((CGame.m_nKeyPress & CGame.KEY_LEFT_SOFT) != 0x0) {
                     CTraining.m_bTutorial = false;
                     this.resumeMatch();
                     // Set after resumeMatch, which would otherwise put back the saved state.
-                    CTraining.m_nGameState = 4;
+                    CTraining.m_nGameState = MGS_CHANGE_LEVEL;
                     break;
                 }
                 break;
             }
-            case 2: {
-                if ((CGame.m_nKeyPress & 0x50020) != 0x0) {
+            case MES_TUTORIAL_NEXT: {
+                if ((CGame.m_nKeyPress & (CGame.KEY_OK | CGame.KEY_RIGHT_SOFT | 1 << 5)) != 0x0) {
                     nextTutorialPage();
                 }
                 break;
             }
-            case 3: {
+            case MES_TUTORIAL_END: {
                 CTraining.m_rightCmdHint = 39;
                 CTraining.m_leftCmdHint = -1;
                 CTraining.m_bFillCmdBg = false;
                 this.resumeMatch();
                 if (CTraining.m_bTutorial) {
                     CTraining.m_bTutorial = false;
-                    CTraining.m_nGameState = 4;
+                    CTraining.m_nGameState = MGS_CHANGE_LEVEL;
                     break;
                 }
                 break;
             }
-            case 4: {
+            case MES_LEVEL_START: {
                 // For the level-start message, the text changes at the halfway point of the pause.
-                if (CTennis.InGameTicks - CTraining.m_pauseBaseInfo[0] == CTraining.m_pauseBaseInfo[2] / 2) {
+                if (CTennis.InGameTicks - CTraining.m_pauseBaseInfo[PAUSE_BASE_TIME] == CTraining.m_pauseBaseInfo[PAUSE_BASE_DURATION] / 2) {
                     CTraining.m_pauseMes = CGame.GetString(3, 63);
                     break;
                 }
@@ -1925,7 +1917,7 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
     private static RigidBody newRigidBody() {
         RigidBody ret = (RigidBody)CGame.p_findFree(2);
         if (ret == null) {
-            ret = new RigidBody(CGame.s_training, -1);
+            ret = new RigidBody(CGame.s_training, IType.RB_TYPE_NONE);
             CGame.p_add(ret);
         }
         ret.reset();
@@ -1937,14 +1929,14 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
      * Operation 1 links and locks both.
      */
     private static void HandlePool(final RigidBody rBody, final int operation) {
-        if (operation == 0) {
+        if (operation == HANDLE_POOL_FREE) {
             CGame.p_remove(CTennis.m_actors, rBody);
             CGame.p_remove(CTennis.m_ball.m_barrier, rBody);
             rBody.removeAllBarrier();
             CGame.p_free(rBody);
             CGame.p_free(rBody.m_actor);
         }
-        else if (operation == 1) {
+        else if (operation == HANDLE_POOL_ADD) {
             CGame.p_add(CTennis.m_actors, rBody);
             CGame.p_add(CTennis.m_ball.m_barrier, rBody);
             CGame.p_lock(rBody);
@@ -1975,10 +1967,10 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
         // serve has passed; a serve frame of -1 means nothing has been served yet, so the first
         // ball is not delayed.
         if (strikBall && (CTraining.s_nTrailHorseServeFrame == -1 || CTennis.InGameTicks - CTraining.s_nTrailHorseServeFrame >= CTraining.lvs_pitch[0])) {
-            if (trialAnimState == 5) {
+            if (trialAnimState == TRAIL_HORSE_STRIKE_KEY_FRAME) {
                 serveBall = true;
                 switch (CTraining.s_nCurMinigameID) {
-                    case 1: {
+                    case MINIGAME_ID_POWER: {
                         CTennis.m_ball = newBall();
                         for (int i = 0; i < CTraining.m_tanks.length; ++i) {
                             if (CTraining.m_tanks[i] != null) {
@@ -1989,8 +1981,8 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
                         trailHorseServeBall(CTraining._temp3I, true);
                         break;
                     }
-                    case 2:
-                    case 4: {
+                    case MINIGAME_ID_ACCURACY:
+                    case MINIGAME_ID_VOLLEY: {
                         if (CTraining.m_nBallLeft > 0) {
                             removeCheckPoint();
                             addCheckPoint(newCheckPoint());
@@ -2086,7 +2078,7 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
         final CActor actor = CGame.newActor();
         actor.setSprite(CTraining.m_sprMinigame, 0, 0);
         final RigidBody rbTarget = newRigidBody();
-        rbTarget.m_nType = 4;
+        rbTarget.m_nType = IType.RB_TYPE_TARGET;
         rbTarget.m_actor = actor;
         rbTarget.m_nEnergyAbsorb = 90;
         final int layoutId = layout;
@@ -2097,14 +2089,14 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
 
     static void addTarget(final RigidBody target) {
         CGame.ASSERT(CTraining.m_curTarget == null, "pre Target has not been released");
-        HandlePool(target, 1);
+        HandlePool(target, HANDLE_POOL_ADD);
         CTraining.m_curTarget = target;
         CTraining.m_nCurCombo = 0;
     }
 
     static void removeTarge() {
         if (CTraining.m_curTarget != null) {
-            HandlePool(CTraining.m_curTarget, 0);
+            HandlePool(CTraining.m_curTarget, HANDLE_POOL_FREE);
             CTraining.m_curTarget = null;
         }
     }
@@ -2113,12 +2105,12 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
         RigidBody rbBarrier;
         // In the serve minigame, a negative fifth layout value means the layout has no barrier,
         // and null is returned.
-        if (CTraining.s_nCurMinigameID != 0 || CTraining.lvs_barriers[layout][4] >= 0) {
+        if (CTraining.s_nCurMinigameID != MINIGAME_ID_SERVE || CTraining.lvs_barriers[layout][4] >= 0) {
             final CActor actor = CGame.newActor();
             actor.setSprite(CTraining.m_sprMinigame, 3, 0);
             rbBarrier = newRigidBody();
             rbBarrier.setCollisionBox(CTraining.lvs_barrierW, CTraining.lvs_barrierL, 16);
-            rbBarrier.m_nType = 5;
+            rbBarrier.m_nType = IType.RB_TYPE_BARRIER;
             rbBarrier.m_actor = actor;
             rbBarrier.m_nEnergyAbsorb = 90;
             final int layoutId = layout;
@@ -2134,13 +2126,13 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
         CGame.ASSERT(CTraining.m_curBarrier == null, "pre Barrier has not been released");
         CTraining.m_curBarrier = barrier;
         if (barrier != null) {
-            HandlePool(barrier, 1);
+            HandlePool(barrier, HANDLE_POOL_ADD);
         }
     }
 
     static void removeBarrier() {
         if (CTraining.m_curBarrier != null) {
-            HandlePool(CTraining.m_curBarrier, 0);
+            HandlePool(CTraining.m_curBarrier, HANDLE_POOL_FREE);
             CTraining.m_curBarrier = null;
         }
     }
@@ -2173,8 +2165,7 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
             CGame.s_g.fillArc(240 + i * stepR - R, 160 + i * stepR - R, (R - i * stepR) * 2, (R - i * stepR) * 2, 0, 360);
         }
         CGame.s_g.setColor(0);
-        final Graphics g = CGame.s_g;
-        g.fillArc(ballPosX - 4, ballPosY - 4, 8, 8, 0, 360);
+        CGame.s_g.fillArc(ballPosX - 4, ballPosY - 4, 8, 8, 0, 360);
         String hitCircleStr = "";
         switch (CTraining.lvs_targetCircle - CTraining.m_targetHitCircle) {
             case 1: {
@@ -2213,24 +2204,24 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
         // frame.
         if (actor.m_bIsOver && actor._anim == 1) {
             actor.setSprite(CTraining.m_sprMinigame, 0, 0);
-            if (CTraining.m_nGameState == 0) {
-                pause(0, 24);
+            if (CTraining.m_nGameState == MGS_PLAYING) {
+                pause(PAUSE_TODO_PAINT_TARGET_FRAME, 24);
             }
         }
     }
 
     static void updateTraining_Serve() {
         switch (CTraining.m_nMiniGameState) {
-            case 0: {
+            case MGS0_SERVING_INIT: {
                 newServe(m_userPlayer);
-                CTraining.m_nMiniGameState = 1;
+                CTraining.m_nMiniGameState = MGS0_SERVING;
                 break;
             }
-            case 1: {
+            case MGS0_SERVING: {
                 a_updateServing();
                 break;
             }
-            case 2: {
+            case MGS0_PLAYING: {
                 // After four bounces the serve is over; a target hit moves to the next layout and
                 // changes the serve side.
                 if (CTennis.m_ball.m_nBallHitGroundTime >= 4) {
@@ -2243,10 +2234,10 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
                         addBarrier(newBarrier(CTraining.m_nCurLayout));
                     }
                     if (CTraining.m_nBallLeft <= 0) {
-                        CTraining.m_nPassState = ((CTraining.s_nCurPoint < CTraining.lvs_passPoint) ? 1 : 0);
+                        CTraining.m_nPassState = ((CTraining.s_nCurPoint < CTraining.lvs_passPoint) ? PASS_STATE_LOSS : PASS_STATE_PASS);
                     }
                     else {
-                        CTraining.m_nMiniGameState = 0;
+                        CTraining.m_nMiniGameState = MGS0_SERVING_INIT;
                     }
                 }
                 else {
@@ -2259,7 +2250,7 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
 
     static void removeTank(final RigidBody tank) {
         if (tank != null) {
-            HandlePool(tank, 0);
+            HandlePool(tank, HANDLE_POOL_FREE);
             final int id = CGame.p_find(CTraining.m_tanks, tank, 0);
             CGame.ASSERT(id != -1, "attempt to remove an unavailable oilDrum");
             CTraining.m_tanks[id] = null;
@@ -2286,7 +2277,7 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
             }
         }
         CGame.ASSERT(col_ != -1, "All col is full of oil drum");
-        HandlePool(tank, 1);
+        HandlePool(tank, HANDLE_POOL_ADD);
         CTraining.m_tanks[col_] = tank;
         CTraining.m_tanks[col_].setX(CTraining.lvs_xList[col_]);
         CTraining.m_tanks[col_].setY(0);
@@ -2297,7 +2288,7 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
     static RigidBody newTank(final int layout) {
         final RigidBody oilDrum = newRigidBody();
         oilDrum.setCollisionBox(CTraining.lvs_tankW, CTraining.lvs_tankL, 32);
-        oilDrum.m_nType = 3;
+        oilDrum.m_nType = IType.RB_TYPE_TANK;
         oilDrum.m_vz = CTraining.lvs_tanks[layout][1];
         final CActor actor = CGame.newActor();
         actor.setSprite(CTraining.m_sprMinigame, 6, -1);
@@ -2317,11 +2308,11 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
                             break;
                         }
                         case 7: {
-                            if (CTraining.m_nPassState == -1 && CTraining.m_tanks[i].m_z < 18300) {
+                            if (CTraining.m_nPassState == PASS_STATE_NULL && CTraining.m_tanks[i].m_z < INNER_CENTER_Z) {
                                 removeTank(CTraining.m_tanks[i]);
                                 --CTraining.m_nTanksLeft;
                                 if (CTraining.m_nTanksLeft <= 0) {
-                                    CTraining.m_nPassState = 0;
+                                    CTraining.m_nPassState = PASS_STATE_PASS;
                                     break;
                                 }
                                 // A tank is only added when there are fewer on screen than tanks
@@ -2334,8 +2325,8 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
                             }
                             // A tank past z 18300 has reached the player; it moves to x 9085 and
                             // plays animation 27, which fails the level.
-                            if (CTraining.m_tanks[i].m_z >= 18300) {
-                                CTraining.m_tanks[i].setX(9085);
+                            if (CTraining.m_tanks[i].m_z >= INNER_CENTER_Z) {
+                                CTraining.m_tanks[i].setX(INNER_CENTER_X);
                                 _tmpActor.setSprite(CTraining.m_sprMinigame, 27, -1);
                                 break;
                             }
@@ -2349,18 +2340,17 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
                         }
                         case 27: {
                             removeTank(CTraining.m_tanks[i]);
-                            CTraining.m_nPassState = 1;
+                            CTraining.m_nPassState = PASS_STATE_LOSS;
                             break;
                         }
                     }
                 }
-                else if (CTraining.m_tanks[i].m_z >= 18300 && CTraining.m_tanks[i].m_vz != 0) {
+                else if (CTraining.m_tanks[i].m_z >= INNER_CENTER_Z && CTraining.m_tanks[i].m_vz != 0) {
                     _tmpActor.setSprite(CTraining.m_sprMinigame, 26, -1);
                     CTraining.m_tanks[i].m_vz = 0;
                 }
                 else if (CTraining.m_tanks[i].m_z >= 15100 && CTraining.m_tanks[i].m_lastZ <= 15100) {
-                    final RigidBody rigidBody = CTraining.m_tanks[i];
-                    rigidBody.m_vz >>= 1;
+                    CTraining.m_tanks[i].m_vz >>= 1;
                     if (Math.abs(CTraining.m_tanks[i].m_vz) <= 250) {
                         CTraining.m_tanks[i].m_vz = ((CTraining.m_tanks[i].m_vz >= 0) ? 1 : -1) * 250;
                     }
@@ -2374,14 +2364,14 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
 
     static void removeCheckPoint() {
         if (CTraining.s_rbCheckPoint != null) {
-            HandlePool(CTraining.s_rbCheckPoint, 0);
+            HandlePool(CTraining.s_rbCheckPoint, HANDLE_POOL_FREE);
             CTraining.s_rbCheckPoint = null;
         }
     }
 
     static void addCheckPoint(final RigidBody checkPiont) {
         CGame.ASSERT(CTraining.s_rbCheckPoint == null, "pre checkPoint has not been released");
-        HandlePool(checkPiont, 1);
+        HandlePool(checkPiont, HANDLE_POOL_ADD);
         CTraining.s_rbCheckPoint = checkPiont;
     }
 
@@ -2398,7 +2388,7 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
         final int x = CTraining.lvs_targetAreas[CTraining.s_nCheckPoint][0] + w / 2;
         final int z = CTraining.lvs_targetAreas[CTraining.s_nCheckPoint][1] + h / 2;
         final RigidBody checkPoint = newRigidBody();
-        checkPoint.m_nType = 2;
+        checkPoint.m_nType = IType.RB_TYPE_CHECK_POINT;
         checkPoint.setX(x);
         checkPoint.setZ(z);
         checkPoint.setCollisionBox(w, h, 2);
@@ -2446,10 +2436,10 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
             // before the level is scored.
             if (CTraining.m_nBallLeft < 0) {
                 if (CTraining.s_nCurPoint < CTraining.lvs_passPoint) {
-                    CTraining.m_nPassState = 1;
+                    CTraining.m_nPassState = PASS_STATE_LOSS;
                 }
                 else {
-                    CTraining.m_nPassState = 0;
+                    CTraining.m_nPassState = PASS_STATE_PASS;
                 }
             }
         }
@@ -2466,14 +2456,14 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
     static void newCircle(final int circle, final boolean newPlayer) {
         CTraining.s_bonusSp = 0;
         CTraining.lvs_passTime = CTraining.lvs_circles[circle][0];
-        final int boolNum = CTraining.lvs_circles[circle][1];
-        CTraining.m_bonus = new RigidBody[boolNum];
+        final int bonusNum = CTraining.lvs_circles[circle][1];
+        CTraining.m_bonus = new RigidBody[bonusNum];
         final int[] usedItem = CGame.m_anTemp1;
         for (int i = 0; i < usedItem.length; ++i) {
             usedItem[i] = -1;
         }
         CTraining.s_arraySp = -1;
-        for (int j = 0; j < boolNum; ++j) {
+        for (int j = 0; j < bonusNum; ++j) {
             addBonus(newBonus(usedItem), j);
         }
         CGame.sort(CTraining.m_bonus, usedItem, 0, CTraining.s_arraySp);
@@ -2484,7 +2474,7 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
             CTraining.m_replaceZone = null;
         }
         CTraining.m_replaceZone = newRigidBody();
-        CTraining.m_replaceZone.m_nType = 14;
+        CTraining.m_replaceZone.m_nType = IType.RB_TYPE_REPLACE_ZONE;
         CTraining.m_replaceZone.m_x = CTraining.lvs_replaceZone[0];
         CTraining.m_replaceZone.m_y = CTraining.lvs_replaceZone[1];
         CTraining.m_replaceZone.m_z = CTraining.lvs_replaceZone[2];
@@ -2539,12 +2529,11 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
         CGame.fillRect(CGame.s_g, fillColor, replaceZoneP3[0], replaceZoneP3[1] - replaceZoneW, replaceZoneL, replaceZoneW, 60);
         // The remaining time is shown rounded up to seconds; before the circle starts it shows the
         // whole limit.
-        final int TIME_REST = ((CTraining.m_nCircleStartFrame == -1) ? (CTraining.lvs_passTime * 1000 / 16 / 1000 + 1) : ((CTraining.lvs_passTime - (((CTraining.m_nPassState == -1) ? CTennis.InGameTicks : CTraining.s_nCircleEndFrame) - CTraining.m_nCircleStartFrame)) * 1000 / 16 / 1000 + 1));
-        int ts = TIME_REST;
-        if (ts < 0) {
-            ts = 0;
+        int TIME_REST = ((CTraining.m_nCircleStartFrame == -1) ? (CTraining.lvs_passTime * 1000 / CGame.FPS / 1000 + 1) : ((CTraining.lvs_passTime - (((CTraining.m_nPassState == PASS_STATE_NULL) ? CTennis.InGameTicks : CTraining.s_nCircleEndFrame) - CTraining.m_nCircleStartFrame)) * 1000 / CGame.FPS / 1000 + 1));
+        if (TIME_REST < 0) {
+            TIME_REST = 0;
         }
-        CGame.s_sprFont2.DrawString(CGame.s_g, String.valueOf(ts), replaceZonePos[0], replaceZonePos[1], 272);
+        CGame.s_sprFont2.DrawString(CGame.s_g, String.valueOf(TIME_REST), replaceZonePos[0], replaceZonePos[1], 272);
     }
 
     static void removeBonus(final int index) {
@@ -2581,7 +2570,7 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
         bonus.m_x = root[0];
         bonus.m_y = root[1];
         bonus.m_z = root[2];
-        bonus.m_nType = 11;
+        bonus.m_nType = IType.RB_TYPE_BONUS;
         bonus.m_nEnergyAbsorb = 10;
         return bonus;
     }
@@ -2611,11 +2600,11 @@ public class CTraining extends CTennis implements IPhysics, ILEVEL, IGamePlay
                 newCircle(CTraining.m_curCirecle, true);
                 final String TIME_OUT = CGame.GetString(3, 26);
                 if (CTraining.m_nTimeUPCount <= 2) {
-                    pause(TIME_OUT, 36, CGame.s_sprFontBig, 0, 272, 160, 0);
+                    pause(TIME_OUT, 36, CGame.s_sprFontBig, 0, 272, 160, MES_NORMAL);
                 }
                 ++CTraining.m_nTimeUPCount;
                 if (CTraining.m_nTimeUPCount > 3) {
-                    CTraining.m_nPassState = 1;
+                    CTraining.m_nPassState = PASS_STATE_LOSS;
                 }
             }
             else {
