@@ -107,7 +107,7 @@ public class CGame extends Canvas implements Runnable, IMENUSYSTEM
 	protected void hideNotify() {
 		s_bHidden = true;
 		// Leaving the app during play opens the in-game menu, as the pause key does.
-		if (s_nState == GS_TRAINING && CTraining.m_nGameState == 0) {
+		if (s_nState == GS_TRAINING && CTraining.m_nGameState == CTraining.MGS_PLAYING) {
 			initPause(0);
 		}
 	}
@@ -247,7 +247,7 @@ public class CGame extends Canvas implements Runnable, IMENUSYSTEM
 		loadMapArray(Lib_GetData(PAK_INIT.MAP_ARRAY, false, null));
 		CAE.LoadAchiData(Lib_GetData(PAK_INIT.ACHIEVEMENT_BIN, false, null));
 		Lib_Close();
-		for (int i = 0; i < 5; ++i) {
+		for (int i = 0; i < CTraining.MINGAME_NUM; ++i) {
 			if (hasRecord(i + 8)) {
 				RMS(false, i + 8);
 			}
@@ -458,8 +458,8 @@ public class CGame extends Canvas implements Runnable, IMENUSYSTEM
 
 	// Move directions: 1 up, 2 down, 3 right, 4 left, 5 up-right, 6 down-left, 7 up-left, 8 down-right.
 	static int invertMoveDir(int dir) {
-		if (dir == 0) {
-			return 0;
+		if (dir == CPlayer.MOVE_NONE) {
+			return CPlayer.MOVE_NONE;
 		}
 		return ((dir & 1) != 0) ? dir + 1 : dir - 1;
 	}
@@ -1269,7 +1269,7 @@ public class CGame extends Canvas implements Runnable, IMENUSYSTEM
 
 	// After a passed level in training, the achievements it won are listed before the result page.
 	static void updateAchievementList() {
-		if (CTraining.m_nGameState == CTraining.MGS_REQUEST && CTraining.m_nPassState == 0 && CTennis.m_nDrawAchiUnlockType < 0 && !CAE.IsQueueEmpty(CAE.ACHI_QUEUE_MATCH, CAE.TYPE_ACHIEVEMENT)) {
+		if (CTraining.m_nGameState == CTraining.MGS_REQUEST && CTraining.m_nPassState == CTraining.PASS_STATE_PASS && CTennis.m_nDrawAchiUnlockType < 0 && !CAE.IsQueueEmpty(CAE.ACHI_QUEUE_MATCH, CAE.TYPE_ACHIEVEMENT)) {
 			CTennis.m_nDrawAchiUnlockType = 0;
 			initAchievementUnlock(CAE.ACHI_QUEUE_MATCH, CAE.TYPE_ACHIEVEMENT);
 		}

@@ -78,7 +78,7 @@ public class CTennis implements IPhysics
 
 	// pad digit -> CPlayer MOVE_*
 	private static final byte PAD_TO_MOVE[] = {
-		0, 7, 1, 5, 4, 0, 3, 6, 2, 8
+		CPlayer.MOVE_NONE, CPlayer.MOVE_UP_LEFT, CPlayer.MOVE_UP, CPlayer.MOVE_UP_RIGHT, CPlayer.MOVE_LEFT, CPlayer.MOVE_NONE, CPlayer.MOVE_RIGHT, CPlayer.MOVE_DOWN_LEFT, CPlayer.MOVE_DOWN, CPlayer.MOVE_DOWN_RIGHT
 	};
 
 	public CTennis(int gameType)
@@ -336,7 +336,7 @@ public class CTennis implements IPhysics
 		{
 			case CPlayer.PS_PREPARE_SERVE:
 			{
-				if ((CGame.m_nKeyPress & 0x10020) != 0)
+				if ((CGame.m_nKeyPress & (CGame.KEY_OK | 1 << 5)) != 0)
 				{
 					p.serveChooseEnergy();
 					break;
@@ -352,13 +352,13 @@ public class CTennis implements IPhysics
 			}
 			case CPlayer.PS_SERVE_CHOOSE_ENERGY:
 			{
-				if ((CGame.m_nKeyPress & 0x103ff) != 0 || s_animEnergyBar.m_bIsOver)
+				if ((CGame.m_nKeyPress & (CGame.KEY_OK | 0x3ff)) != 0 || s_animEnergyBar.m_bIsOver)
 				{
 					int dir = getStrikeChoiceKeyDownOrPress();
 					if (dir < 1)
 						dir = 5;
 					// each serve starts as a normal stroke
-					m_ball.m_nStrikeType = 0;
+					m_ball.m_nStrikeType = IGamePlay.BALL_STRIKE_NORMAL;
 					p.setReturnBallDir(dir);
 					p.serveTossBall();
 				}
@@ -366,7 +366,7 @@ public class CTennis implements IPhysics
 			}
 			case CPlayer.PS_SERVE_TOSS_BALL:
 			{
-				if ((CGame.m_nKeyPress & 0x103ff) != 0)
+				if ((CGame.m_nKeyPress & (CGame.KEY_OK | 0x3ff)) != 0)
 					p.serveChooseOffset();
 				break;
 			}
