@@ -16,7 +16,7 @@ import java.util.List;
  * all content comes from the readable tables below and from the SPR_*, STR_*, IArrays, ILEVEL,
  * IMENUSYSTEM and achievement constants of the game.
  *
- * Formats (see the team spec):
+ * Formats:
  * - pack container: LE u16 N, (N+1) x u32 offsets relative to the end of the table, entry bytes.
  * - sprites: ASprite.Load blobs (version 991, flags 0x01000000 [+0x400], pixel format 0x8888,
  *   I256 module data). Palette colour 0 is transparent, 1 is the black outline, 2.. the box
@@ -51,7 +51,7 @@ public class PackGen
 		write(dir, "i", pack(new byte[][] { new byte[0], new byte[0], mapArray(), achievements(),
 				new byte[0], new byte[0], new byte[0] }));
 		write(dir, "m", pack(new byte[][] { menus() }));
-		byte[][] sd = new byte[7][];
+		byte[][] sd = new byte[CGame.SOUND_NUM][];
 		for (int i = 0; i < sd.length; i++)
 			sd[i] = silentWav(8000, 1600);
 		write(dir, "sd", pack(sd));
@@ -731,7 +731,7 @@ public class PackGen
 		s[IMENUSYSTEM.MENU_PGLOADING_LDLOADBARBG] = rect(90, 240, 300, 12, 0xFF606060);
 		s[IMENUSYSTEM.MENU_PGLOADING_LDLOADBAR_FILL] = rect(92, 242, 296, 8, C_LINE);
 		s[IMENUSYSTEM.MENU_PGLOADING_LDLOADING_TITLE] = it(F2, 240, 20, 400, 30,
-				str(0, STR_GENERAL.STR_LOADING), CENTRE_MID);
+				str(STR_GENERAL.ID, STR_GENERAL.STR_LOADING), CENTRE_MID);
 		return s;
 	}
 
@@ -753,7 +753,7 @@ public class PackGen
 		int[][] s = scene(IMENUSYSTEM.MENU_PGIGM_MINIGAME_ITEM_NUMBER);
 		s[IMENUSYSTEM.MENU_PGIGM_MINIGAME_FRAME_TOP] = rect(120, 60, 240, 200, 0xE0102030);
 		s[IMENUSYSTEM.MENU_PGIGM_MINIGAME_TITLE] = it(F2, 240, 82, 220, 24,
-				str(3, STR_MINIGAME.IGM_TITLE), CENTRE_MID);
+				str(STR_MINIGAME.ID, STR_MINIGAME.IGM_TITLE), CENTRE_MID);
 		s[IMENUSYSTEM.MENU_PGIGM_MINIGAME_SOFTKEY_LEFT] = text(F2, 8, 312, 120, 20, BOTTOM);
 		s[IMENUSYSTEM.MENU_PGIGM_MINIGAME_SOFTKEY_RIGHT] = text(F2, 472, 312, 120, 20, RIGHT_BOTTOM);
 		for (int i = 0; i < 6; i++)
@@ -1128,7 +1128,7 @@ public class PackGen
 		byte[][] e = new byte[PAK_SPRITES6.NUM_SPRITES][];
 		e[PAK_SPRITES6.SPR_MINIGAME] = minigame();
 		e[PAK_SPRITES6.SPR_TARGET_EAREA] = targetArea();
-		for (int mg = 0; mg < 5; mg++) {
+		for (int mg = 0; mg < CTraining.MINGAME_NUM; mg++) {
 			byte[][] b = levelBlock(mg);
 			e[PAK_SPRITES6.BLV_MINIGAME0 + 2 * mg] = b[0];
 			e[PAK_SPRITES6.OFF_MINIGAME0 + 2 * mg] = b[1];

@@ -32,7 +32,7 @@ class GameDriver {
 	/** A fresh start of the app, as after the process was killed (the game's own state is rebuilt). */
 	void start() {
 		// a new process starts with no progress but what the records give back
-		CTraining.rms_unlockedLevel = new byte[5];
+		CTraining.rms_unlockedLevel = new byte[CTraining.MINGAME_NUM];
 		CTraining.rms_hScore = new int[5];
 		CTraining.m_nResLoadStep = 0;
 		m_c = Robolectric.buildActivity(MIDletActivity.class).setup();

@@ -132,13 +132,13 @@ public class MinigamesTest {
 		assertTrue(d.until(() -> CTraining.m_nGameState == CTraining.MGS_INGAME_PAUSE, 50));
 		Field mes = CTraining.class.getDeclaredField("m_pauseMes");
 		mes.setAccessible(true);
-		assertEquals(CGame.GetString(3, STR_MINIGAME.TUTORIAL_REQUEST), mes.get(null));
+		assertEquals(CGame.GetString(STR_MINIGAME.ID, STR_MINIGAME.TUTORIAL_REQUEST), mes.get(null));
 		d.press(GameDriver.SOFT_RIGHT);
 		// its pages, TUTORIAL_HINT_200 on, one a next key
 		for (int page = 0; page < ILEVEL.MINIGAME2_TUTORIAL_NUM; page++) {
 			d.frames(2);
 			assertEquals(CTraining.MGS_INGAME_PAUSE, CTraining.m_nGameState);
-			assertEquals(CGame.GetString(3, STR_MINIGAME.TUTORIAL_HINT_200 + page), mes.get(null));
+			assertEquals(CGame.GetString(STR_MINIGAME.ID, STR_MINIGAME.TUTORIAL_HINT_200 + page), mes.get(null));
 			d.press(GameDriver.FIRE);
 		}
 		assertTrue("no play after the last page", d.until(() -> CTraining.m_nGameState == CTraining.MGS_PLAYING && CGame.s_bInfoBgOver && CTraining.s_bLevelStarted, 300));

@@ -41,7 +41,7 @@ public class PackTest {
 			// the last entry ends at the last offset: tutorial 4 is {pageCount}, its pointers {0}
 			int[] pages = { ILEVEL.MINIGAME0_TUTORIAL_NUM, ILEVEL.MINIGAME1_TUTORIAL_NUM, ILEVEL.MINIGAME2_TUTORIAL_NUM,
 					ILEVEL.MINIGAME3_TUTORIAL_NUM, ILEVEL.MINIGAME4_TUTORIAL_NUM };
-			for (int mg = 0; mg < 5; mg++) {
+			for (int mg = 0; mg < CTraining.MINGAME_NUM; mg++) {
 				byte[] data = CGame.Lib_GetData(PAK_SPRITES6.IDX_TUTORIAL0 + 2 * mg, false, null);
 				byte[] ptr = CGame.Lib_GetData(PAK_SPRITES6.OFF_TUTORIAL0 + 2 * mg, false, null);
 				assertEquals(2, data.length);
@@ -133,9 +133,9 @@ public class PackTest {
 	public void stringIdGivesItsTextAndFormatsFillTheirSlots() {
 		// as CTraining loads it: /st entry 2 is pack 3
 		CGame.Lib_Open("/st", false);
-		CGame.Str_LoadPack(3, CGame.Lib_GetData(PAK_STRINGS.STR_MINIGAME_BIN, false, null), null);
+		CGame.Str_LoadPack(STR_MINIGAME.ID, CGame.Lib_GetData(PAK_STRINGS.STR_MINIGAME_BIN, false, null), null);
 		CGame.Lib_Close();
-		assertEquals(STR_MINIGAME.NUM_STRINGS, ((String[]) CGame._StrMgr_Strings[3]).length);
+		assertEquals(STR_MINIGAME.NUM_STRINGS, ((String[]) CGame._StrMgr_Strings[STR_MINIGAME.ID]).length);
 		// minutes and seconds of the time limits: 2 digits at least, never cut
 		assertEquals("07", CGame.FormatString(7, 2));
 		assertEquals("00", CGame.FormatString(0, 2));

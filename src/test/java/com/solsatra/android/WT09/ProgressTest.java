@@ -93,22 +93,22 @@ public class ProgressTest {
 	public void achievementWonInTrainingShowsOnceAndIsKept() {
 		d.play(0, 0);
 		serveLevel(5);
-		assertEquals(1, CAE.m_achiUnlock[50]);
-		assertEquals("not earned: level 5 not passed", 0, CAE.m_achiUnlock[51]);
+		assertEquals(1, CAE.m_achiUnlock[achievement.ACH_TTL_JUNIOR_TRAINEE]);
+		assertEquals("not earned: level 5 not passed", 0, CAE.m_achiUnlock[achievement.ACH_TTL_CONFIRMED_TRAINEE]);
 		assertNotNull("the result page lists none", CGame.m_achiIdList);
 		boolean listed = false;
 		for (int i = 0; i < CGame.m_achiIdList.length; i += 2) {
-			listed |= CGame.m_achiIdList[i] == 50;
+			listed |= CGame.m_achiIdList[i] == achievement.ACH_TTL_JUNIOR_TRAINEE;
 		}
 		assertTrue("the result page does not list it", listed);
 		assertEquals("both kinds count items, not slots", CAE.getQueueItemNum(CAE.ACHI_QUEUE_MATCH, CAE.TYPE_ACHIEVEMENT, -1)
 				+ CAE.getQueueItemNum(CAE.ACHI_QUEUE_MATCH, CAE.TYPE_RECORD, -1), CAE.getQueueItemNum(CAE.ACHI_QUEUE_MATCH, CAE.TYPE_BOTH, -1));
-		assertTrue("it pops up", d.until(() -> CAE.IsDisplaying() && CAE.GetCurrentDisplay()[0] == 50, 120));
+		assertTrue("it pops up", d.until(() -> CAE.IsDisplaying() && CAE.GetCurrentDisplay()[0] == achievement.ACH_TTL_JUNIOR_TRAINEE, 120));
 		d.press(GameDriver.SOFT_RIGHT);
 		assertNull(CGame.m_achiIdList);
 		d.press(GameDriver.SOFT_LEFT);
 		d.restart();
-		assertEquals(1, CAE.m_achiUnlock[50]);
+		assertEquals(1, CAE.m_achiUnlock[achievement.ACH_TTL_JUNIOR_TRAINEE]);
 		d.play(0, 0);
 		serveLevel(5);
 		assertEquals(CTraining.MGS_REQUEST, CTraining.m_nGameState);

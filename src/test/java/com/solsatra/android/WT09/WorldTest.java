@@ -44,7 +44,7 @@ public class WorldTest {
 
 	@Test
 	public void ballTrimmedToReachAPlaneWithinTheFrameStandsOnIt() {
-		RigidBody b = new RigidBody(null, 6);
+		RigidBody b = new RigidBody(null, IType.RB_TYPE_BALL);
 		b.setX(9000);
 		b.setY(1000);
 		b.setZ(20000);
