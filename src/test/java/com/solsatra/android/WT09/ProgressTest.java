@@ -24,7 +24,7 @@ public class ProgressTest {
 	/** Serves every ball of a serve level, aimed with a digit, until its result page. */
 	void serveLevel(int dir) {
 		for (int serve = 0; serve < 8; serve++) {
-			d.until(() -> CTraining.m_nGameState == CTraining.MGS_REQUEST || CTennis.m_userPlayer.m_nState == 1 && CGame.s_bInfoBgOver, 300);
+			d.until(() -> CTraining.m_nGameState == CTraining.MGS_REQUEST || CTennis.m_userPlayer.m_nState == CPlayer.PS_PREPARE_SERVE && CGame.s_bInfoBgOver, 300);
 			if (CTraining.m_nGameState == CTraining.MGS_REQUEST) {
 				return;
 			}

@@ -22,7 +22,7 @@ public class ServeTest {
 	public void servesFromTheMenuScorePoints() {
 		d.play(0, 0);
 		// a serve aimed wide misses the target and adds nothing to the average speed
-		d.until(() -> CTennis.m_userPlayer.m_nState == 1, 120);
+		d.until(() -> CTennis.m_userPlayer.m_nState == CPlayer.PS_PREPARE_SERVE, 120);
 		d.press(GameDriver.FIRE);
 		d.frames(6);
 		d.digit(3);
